@@ -4,9 +4,9 @@ public final class R {
   private R() {}
 
   public static final class anim {
-    public static int bounce_animation = 0x7f01000c;
-    public static int slide_from_bottom = 0x7f010033;
-    public static int slide_up = 0x7f010034;
+    public static int bounce_animation = 0x7f02000c;
+    public static int slide_from_bottom = 0x7f020033;
+    public static int slide_up = 0x7f020034;
 
     private anim() {}
   }
