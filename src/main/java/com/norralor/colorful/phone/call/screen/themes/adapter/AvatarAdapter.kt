@@ -94,8 +94,8 @@ class AvatarAdapter(
                 context.startActivity(Intent(context, PreviewThemeActivity::class.java))
                 onClickItem(adapterPosition, avatars[adapterPosition])
             } else {
-                PermissionSheetFragment.newInstance(true, null, null).apply {
-                    show(fragmentManager, tag)
+                PermissionSheetFragment.newInstance(true, null, null).also {
+                    it.show(fragmentManager, it.tag)
                 }
             }
         }
