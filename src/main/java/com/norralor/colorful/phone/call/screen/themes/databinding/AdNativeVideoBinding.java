@@ -1,0 +1,106 @@
+package com.norralor.colorful.phone.call.screen.themes.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import com.norralor.colorful.phone.call.screen.themes.R;
+
+/**
+ * Holds the ad_native_video root, the one-row native ad layout: icon, headline and body, with
+ * the call-to-action button at the end of the row.
+ */
+public final class AdNativeVideoBinding implements ViewBinding {
+  @NonNull
+  private final NativeAdView rootView;
+
+  @NonNull
+  public final ImageView adAppIcon;
+
+  @NonNull
+  public final TextView adBody;
+
+  @NonNull
+  public final Button adCallToAction;
+
+  @NonNull
+  public final TextView adHeadline;
+
+  private AdNativeVideoBinding(@NonNull NativeAdView rootView, @NonNull ImageView adAppIcon,
+      @NonNull TextView adBody, @NonNull Button adCallToAction, @NonNull TextView adHeadline) {
+    this.rootView = rootView;
+    this.adAppIcon = adAppIcon;
+    this.adBody = adBody;
+    this.adCallToAction = adCallToAction;
+    this.adHeadline = adHeadline;
+  }
+
+  @Override
+  @NonNull
+  public NativeAdView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AdNativeVideoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AdNativeVideoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The callers inflate detached and add the root to their ad frame themselves.
+    View root = inflater.inflate(R.layout.ad_native_video, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AdNativeVideoBinding bind(@NonNull View rootView) {
+    // Each lookup records its ID so a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.ad_app_icon;
+      ImageView adAppIcon = ViewBindings.findChildViewById(rootView, id);
+      if (adAppIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_body;
+      TextView adBody = ViewBindings.findChildViewById(rootView, id);
+      if (adBody == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_call_to_action;
+      Button adCallToAction = ViewBindings.findChildViewById(rootView, id);
+      if (adCallToAction == null) {
+        break missingId;
+      }
+
+      id = R.id.ad_headline;
+      TextView adHeadline = ViewBindings.findChildViewById(rootView, id);
+      if (adHeadline == null) {
+        break missingId;
+      }
+
+      // The root must be a NativeAdView (the callers cast it to one), or this cast throws.
+      return new AdNativeVideoBinding((NativeAdView) rootView, adAppIcon, adBody, adCallToAction,
+          adHeadline);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
