@@ -27,7 +27,9 @@ sed -e 's/#.*//' -e 's/[[:space:]]*$//' "$BASE/tools/excluded-sources.txt" | whi
   [ -n "$f" ] && rm "$T/src-main/$f"
 done
 
-# 0. unzip every AAR copied by maven-dependency-plugin:copy-dependencies
+# 0. unzip every AAR copied by maven-dependency-plugin:copy-dependencies (again when that set changed)
+AAR_SET=$(ls "$T"/aars-raw)
+[ "$(cat "$T/aars/.done" 2>/dev/null)" = "$AAR_SET" ] || rm -rf "$T/aars"
 if [ ! -f "$T/aars/.done" ]; then
   for a in "$T"/aars-raw/*.aar; do
     d="$T/aars/$(basename "$a" .aar)"; mkdir -p "$d"
@@ -40,7 +42,7 @@ if [ ! -f "$T/aars/.done" ]; then
     s{<id\s+name="([^"]+)"\s*/>}{<item type="id" name="$1"/>}g;
     s{<attr\s+format="[^"]*"\s+name="(android:[^"]+)"}{<attr name="$1"}g;
     s{<attr\s+name="(android:[^"]+)"\s+format="[^"]*"}{<attr name="$1"}g;'
-  touch "$T/aars/.done"
+  echo "$AAR_SET" > "$T/aars/.done"
 fi
 
 # 1. classes
