@@ -161,13 +161,13 @@ class PermissionSheetFragment : BottomSheetDialogFragment() {
                 return@post
             }
 
-            if (!SplashActivity.isShowNativePermission() || !context.hasNetworkConnection()) {
+            if (!SplashActivity.isShowNativePermission || !context.hasNetworkConnection()) {
                 rlNative.gone()
             }
 
             this.let {
                 NativeAdsUtils.getInstance()
-                    .loadNativeAds(context, SplashActivity.getNativePermission()) { ad ->
+                    .loadNativeAds(context, SplashActivity.nativePermission) { ad ->
                         if (ad != null && isAdded && isVisible) {
                             // Clears any earlier ad so the frame holds at most one ad view.
                             frNativeAds.removeAllViews()
@@ -175,7 +175,7 @@ class PermissionSheetFragment : BottomSheetDialogFragment() {
                             // The same getSizeNativePermission flag picks the layout and is passed
                             // to populateNativeAdVideoView, so the two stay matched. Both layouts'
                             // roots must be NativeAdView for the cast below.
-                            val adViewBinding: ViewBinding = if (SplashActivity.getSizeNativePermission()) {
+                            val adViewBinding: ViewBinding = if (SplashActivity.sizeNativePermission) {
                                 AdsNativeBinding.inflate(LayoutInflater.from(this@PermissionSheetFragment.context))
                             } else {
                                 AdNativeSaveThemeBinding.inflate(LayoutInflater.from(this@PermissionSheetFragment.context))
@@ -184,7 +184,7 @@ class PermissionSheetFragment : BottomSheetDialogFragment() {
                             NativeAdsUtils.getInstance().populateNativeAdVideoView(
                                 ad,
                                 adViewBinding.root as NativeAdView,
-                                SplashActivity.getSizeNativePermission(),
+                                SplashActivity.sizeNativePermission,
                             )
                             frNativeAds.addView(adViewBinding.root)
                         } else {
