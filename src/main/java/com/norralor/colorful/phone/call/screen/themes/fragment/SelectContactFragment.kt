@@ -27,6 +27,7 @@ import com.norralor.colorful.phone.call.screen.themes.extensions.gone
 import com.norralor.colorful.phone.call.screen.themes.extensions.hasNetworkConnection
 import com.norralor.colorful.phone.call.screen.themes.extensions.setOnSafeClick
 import com.norralor.colorful.phone.call.screen.themes.model.Contact
+import com.norralor.colorful.phone.call.screen.themes.process.defaultThemePictureFile
 import com.norralor.colorful.phone.call.screen.themes.ui.ContactActivity
 import com.norralor.colorful.phone.call.screen.themes.ui.SaveThemeSuccessActivity
 import com.norralor.colorful.phone.call.screen.themes.ui.SplashActivity
@@ -113,11 +114,11 @@ class SelectContactFragment : BottomSheetDialogFragment() {
             dismissAllowingStateLoss()
         }
         val files = if (pickedContacts.isEmpty()) {
-            DEFAULT_NAMES.map { defaultPictureFile(context, it) }
+            DEFAULT_NAMES.map { defaultThemePictureFile(context, it) }
         } else {
             // One set of pictures per apply, shared by the contacts it names.
             val stamp = System.currentTimeMillis()
-            DEFAULT_NAMES.map { File(context.filesDir, "contact_theme_${stamp}_$it.png") }
+            DEFAULT_NAMES.map { File(context.filesDir, "pictures/contact_theme_${stamp}_$it.png") }
         }
         realm.writeBlocking {
             for (contact in pickedContacts) {
@@ -193,12 +194,6 @@ class SelectContactFragment : BottomSheetDialogFragment() {
         /**
          * The default pictures' names, as the call screen reads them.
          */
-        val DEFAULT_NAMES = listOf("background_theme", "avatar_theme", "icon_answer", "icon_reject")
-
-        /**
-         * Where displayImageFromExternalStorage finds a default picture.
-         */
-        fun defaultPictureFile(context: Context, name: String) =
-            File(context.getExternalFilesDir(null), "$name.png")
+        private val DEFAULT_NAMES = listOf("background_theme", "avatar_theme", "icon_answer", "icon_reject")
     }
 }
