@@ -144,7 +144,7 @@ class SaveThemeSuccessActivity : BaseActivity<ActivitySaveThemeSuccessBinding>()
                 realm.writeBlocking {
                     copyToRealm(Background().apply {
                         // A failed save is stored as an empty URL rather than skipped.
-                        backgroundUrl = imagePath ?: ""
+                        this.backgroundUrl = imagePath ?: ""
                     })
                 }
 
@@ -157,7 +157,7 @@ class SaveThemeSuccessActivity : BaseActivity<ActivitySaveThemeSuccessBinding>()
                 // The adapter is rebuilt so the RecyclerView shows the inserted item.
                 val adapter = SuggestAdapter(listImage, supportFragmentManager, pickBackgroundLauncher)
                 binding.rvSuggest?.adapter = adapter
-                adapter.setOnClickItem { _, _ ->
+                adapter.onClickItem = { _, _ ->
                     showInterstitial { }
                 }
             }
@@ -165,7 +165,7 @@ class SaveThemeSuccessActivity : BaseActivity<ActivitySaveThemeSuccessBinding>()
 
         val adapter = SuggestAdapter(listImage, supportFragmentManager, pickBackgroundLauncher)
         binding.rvSuggest?.adapter = adapter
-        adapter.setOnClickItem { _, _ ->
+        adapter.onClickItem = { _, _ ->
             showInterstitial { }
         }
 
