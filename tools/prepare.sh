@@ -24,7 +24,7 @@ t0=$(date +%s)
 rm -rf "$T/src-main"; mkdir -p "$T/src-main"
 cp -r "$BASE/src/main/java/." "$T/src-main/"
 sed -e 's/#.*//' -e 's/[[:space:]]*$//' "$BASE/tools/excluded-sources.txt" | while read -r f; do
-  [ -n "$f" ] && rm "$T/src-main/$f"
+  if [ -n "$f" ]; then rm "$T/src-main/$f"; fi
 done
 
 # 0. unzip every AAR copied by maven-dependency-plugin:copy-dependencies (again when that set changed)
