@@ -95,7 +95,7 @@ class AvatarAdapter(
                 onClickItem(adapterPosition, avatars[adapterPosition])
             } else {
                 PermissionSheetFragment.newInstance(true, null, null).apply {
-                    show(fragmentManager, tag)
+                    show(this@AvatarAdapter.fragmentManager, tag)
                 }
             }
         }

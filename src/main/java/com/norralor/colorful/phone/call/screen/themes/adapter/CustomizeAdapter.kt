@@ -97,7 +97,7 @@ class CustomizeAdapter(
                     true, null, null,
                 ).apply {
                     show(
-                        fragmentManager, tag,
+                        this@CustomizeAdapter.fragmentManager, tag,
                     )
                 }
             }

@@ -78,7 +78,7 @@ class CustomizeFragment : BaseFragment<FragmentCustomizeBinding>() {
         PagerSnapHelper().attachToRecyclerView(binding.rcvIconCall)
         val callButtonAdapter = CallButtonAdapter(listButtonCall, childFragmentManager, true)
         binding.rcvIconCall.adapter = callButtonAdapter
-        callButtonAdapter.setOnClickItem { _, _ ->
+        callButtonAdapter.onClickItem = { _, _ ->
             showInterstitial {}
         }
 
@@ -146,7 +146,7 @@ class CustomizeFragment : BaseFragment<FragmentCustomizeBinding>() {
                 )
                 val customizeAdapter = CustomizeAdapter(listImage, childFragmentManager, pickBackgroundLauncher)
                 binding.rcvBackground.adapter = customizeAdapter
-                customizeAdapter.setOnClickItem { _, _ ->
+                customizeAdapter.onClickItem = { _, _ ->
                     showInterstitial {}
                 }
             }

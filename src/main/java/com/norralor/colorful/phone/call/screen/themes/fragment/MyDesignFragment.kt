@@ -18,6 +18,7 @@ import com.norralor.colorful.phone.call.screen.themes.ui.HomeActivity
 import com.norralor.colorful.phone.call.screen.themes.utils.device.CenteredGridItemDecoration
 import com.norralor.colorful.phone.call.screen.themes.utils.redux.store.store
 import com.norralor.colorful.phone.call.screen.themes.viewmodel.MyDesignViewModel
+import io.realm.kotlin.ext.query
 
 class MyDesignFragment : BaseFragment<FragmentMyDesignBinding>() {
 
