@@ -1,5 +1,6 @@
 package com.norralor.colorful.phone.call.screen.themes.fragment
 
+import android.net.ConnectivityManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norralor.colorful.phone.call.screen.themes.R
 import com.norralor.colorful.phone.call.screen.themes.databinding.CustomTabBinding
@@ -22,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /** J8: the category tabs over the downloaded lists, and a tap on a theme. */
@@ -53,11 +55,9 @@ class CallThemeFragmentTest {
     fun tabsShowTheCategoriesAndATapWithPermissionsOpensTheChoosePreview() {
         grantAllPermissions()
         val (home, fragment) = openCallThemes()
-        val titles = (0 until 16).map { CustomTabBinding.bind(fragment.binding.tabLayout.getTabAt(it)!!.customView!!).tabTitle.text }
-        assertEquals(listOf("All", "Trending"), titles.take(2))
-        assertEquals("Marvel", titles.last())
-        val firstTab = CustomTabBinding.bind(fragment.binding.tabLayout.getTabAt(0)!!.customView!!)
-        assertEquals(R.drawable.cate_all, shadowOf(firstTab.tabIcon.drawable).createdFromResId)
+        val tabs = (0 until 16).map { CustomTabBinding.bind(fragment.binding.tabLayout.getTabAt(it)!!.customView!!) }
+        assertEquals(listOf("All", "Trending", "Marvel"), listOf(0, 1, 15).map { tabs[it].tabTitle.text })
+        assertEquals(R.drawable.cate_all, shadowOf(tabs[0].tabIcon.drawable).createdFromResId)
 
         val page = firstPage(fragment)!!
         val all = JSONArray(File(context.filesDir, "all.json").readText())
@@ -79,5 +79,16 @@ class CallThemeFragmentTest {
         idle()
         assertNull(shadowOf(home).nextStartedActivity)
         assertTrue(fragment.childFragmentManager.fragments.any { it is PermissionSheetFragment })
+    }
+
+    @Test
+    fun offlineATapShowsTheNoInternetDialog() {
+        grantAllPermissions()
+        val (home, fragment) = openCallThemes()
+        shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        firstPage(fragment)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        assertNull(shadowOf(home).nextStartedActivity)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 }

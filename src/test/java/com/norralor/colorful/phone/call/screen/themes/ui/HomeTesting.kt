@@ -33,7 +33,7 @@ object HomeTesting {
         shadowOf(context).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_CONTACTS)
     }
 
-    /** Runs the main looper (and a frame's worth of time) until [done] holds or 5 s have passed. */
+    /** Runs the main looper (and a frame's worth of time) until [done] holds (10 s at most). */
     fun waitFor(done: () -> Boolean) {
         repeat(250) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
