@@ -73,7 +73,7 @@ class SelectThemesActivity : BaseActivity<ActivitySelectThemesBinding>() {
         binding.rvTheme.adapter = adapter
         // Button state is recomputed from the whole list on each click, ignoring the clicked
         // position. Any selected model enables it; none leaves it disabled.
-        adapter.setOnClickItem { _: Int, _ ->
+        adapter.onClickItem = { _: Int, _ ->
             setButtonInactive()
             for (model in listTheme) {
                 if (model.selected) {
