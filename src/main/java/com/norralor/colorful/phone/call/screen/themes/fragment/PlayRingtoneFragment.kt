@@ -11,7 +11,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
 import androidx.fragment.app.DialogFragment
+import androidx.viewbinding.ViewBinding
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.norralor.colorful.phone.call.screen.themes.databinding.AdNativeVideoBinding
+import com.norralor.colorful.phone.call.screen.themes.databinding.AdsNativeBinding
 import com.norralor.colorful.phone.call.screen.themes.databinding.FragmentPlayRingtoneBinding
+import com.norralor.colorful.phone.call.screen.themes.extensions.gone
+import com.norralor.colorful.phone.call.screen.themes.extensions.hasNetworkConnection
+import com.norralor.colorful.phone.call.screen.themes.ui.SplashActivity
+import com.norralor.colorful.phone.call.screen.themes.utils.ads.NativeAdsUtils
 import java.util.Locale
 
 /**
@@ -143,8 +151,31 @@ class PlayRingtoneFragment : DialogFragment() {
         binding.timeTextView.text = formatTime(positionMs)
     }
 
+    /** The native ad under the player, when remote config turns it on and a network is up. */
     private fun initAds() {
-        binding.rlNative.visibility = View.GONE
+        if (!SplashActivity.isShowNativePlayRingtones || !requireContext().hasNetworkConnection()) {
+            binding.rlNative.gone()
+            return
+        }
+        NativeAdsUtils.getInstance()
+            .loadNativeAds(requireContext(), SplashActivity.nativePlayRingtones) { nativeAd ->
+                // The dialog may have been closed while the ad loaded.
+                val binding = _binding ?: return@loadNativeAds
+                if (nativeAd == null) {
+                    binding.rlNative.gone()
+                    return@loadNativeAds
+                }
+                val isBig = SplashActivity.sizeNativePlayRingtones
+                val adBinding: ViewBinding = if (isBig) {
+                    AdsNativeBinding.inflate(layoutInflater)
+                } else {
+                    AdNativeVideoBinding.inflate(layoutInflater)
+                }
+                NativeAdsUtils.getInstance()
+                    .populateNativeAdVideoView(nativeAd, adBinding.root as NativeAdView, isBig, true)
+                binding.frNativeAds.removeAllViews()
+                binding.frNativeAds.addView(adBinding.root)
+            }
     }
 
     /** 65_000 ms reads "01:05". */
