@@ -58,7 +58,9 @@ class AvatarMoreAdapter(
             // background; in preview mode the previewed ones are kept.
             if (!isPreview) {
                 store.dispatch(AppAction.SetBackgroundUrl(""))
-                store.dispatch(AppAction.SetIconCallShowId(Constant.CALL_DEFAULT_GREEN, Constant.CALL_DEFAULT_RED))
+                store.dispatch(
+                    AppAction.SetIconCallShowId(Constant.CALL_DEFAULT_GREEN, Constant.CALL_DEFAULT_RED)
+                )
             }
             if (context.isDefaultDialer() && context.hasWriteSettingsPermission()) {
                 context.startActivity(Intent(context, PreviewThemeActivity::class.java))

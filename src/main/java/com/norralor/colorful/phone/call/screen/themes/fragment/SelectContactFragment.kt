@@ -95,20 +95,20 @@ class SelectContactFragment : BottomSheetDialogFragment() {
     }
 
     private fun showChoice() {
+        val active = R.drawable.ic_select_contact_active
+        val inactive = R.drawable.ic_select_contact_inactive
         val everyone = pickedContacts.isEmpty()
-        binding.imvSelectEveryone.setImageResource(
-            if (everyone) R.drawable.ic_select_contact_active else R.drawable.ic_select_contact_inactive
-        )
-        binding.imvSelectContact.setImageResource(
-            if (everyone) R.drawable.ic_select_contact_inactive else R.drawable.ic_select_contact_active
-        )
+        binding.imvSelectEveryone.setImageResource(if (everyone) active else inactive)
+        binding.imvSelectContact.setImageResource(if (everyone) inactive else active)
     }
 
     private fun applyTheme(activity: Activity) {
         val state = store.state
         val context = activity.applicationContext
         // Background, avatar, answer and reject icons, in the order of DEFAULT_NAMES.
-        val urls = listOf(state.backgroundUrl, state.avatarUrl, state.iconCallShowGreen, state.iconCallShowRed)
+        val urls = listOf(
+            state.backgroundUrl, state.avatarUrl, state.iconCallShowGreen, state.iconCallShowRed
+        )
         val listener = DownloadCompletionListener(urls.size) {
             activity.startActivity(Intent(activity, SaveThemeSuccessActivity::class.java))
             dismissAllowingStateLoss()
@@ -147,7 +147,9 @@ class SelectContactFragment : BottomSheetDialogFragment() {
      * Downloads the picture into file; an empty url (no avatar chosen) removes an older file
      * so the call screen falls back to its default. A failed download still counts as done.
      */
-    private fun savePicture(context: Context, url: String, file: File, listener: DownloadCompletionListener) {
+    private fun savePicture(
+        context: Context, url: String, file: File, listener: DownloadCompletionListener
+    ) {
         if (url.isEmpty()) {
             file.delete()
             listener.onDownloadComplete()
@@ -174,14 +176,16 @@ class SelectContactFragment : BottomSheetDialogFragment() {
             binding.rlNative.gone()
             return
         }
-        NativeAdsUtils.getInstance().loadNativeAds(requireContext(), SplashActivity.nativeSelectContact) { ad ->
+        val ads = NativeAdsUtils.getInstance()
+        ads.loadNativeAds(requireContext(), SplashActivity.nativeSelectContact) { ad ->
             val binding = _binding ?: return@loadNativeAds
             if (ad != null) {
                 binding.frNativeAds.removeAllViews()
-                val adView: ViewBinding = if (SplashActivity.sizeNativeSelectContact)
-                    AdsNativeBinding.inflate(layoutInflater) else AdNativeSaveThemeBinding.inflate(layoutInflater)
-                NativeAdsUtils.getInstance().populateNativeAdVideoView(
-                    ad, adView.root as NativeAdView, SplashActivity.sizeNativeSelectContact
+                val isBig = SplashActivity.sizeNativeSelectContact
+                val adView: ViewBinding = if (isBig) AdsNativeBinding.inflate(layoutInflater)
+                else AdNativeSaveThemeBinding.inflate(layoutInflater)
+                ads.populateNativeAdVideoView(
+                    ad, adView.root as NativeAdView, isBig
                 )
                 binding.frNativeAds.addView(adView.root)
             } else {
@@ -194,6 +198,7 @@ class SelectContactFragment : BottomSheetDialogFragment() {
         /**
          * The default pictures' names, as the call screen reads them.
          */
-        private val DEFAULT_NAMES = listOf("background_theme", "avatar_theme", "icon_answer", "icon_reject")
+        private val DEFAULT_NAMES =
+            listOf("background_theme", "avatar_theme", "icon_answer", "icon_reject")
     }
 }

@@ -59,9 +59,12 @@ class BackgroundActivity : BaseActivity<ActivityBackgroundBinding>() {
     }
 
     private fun loadBanner() {
-        // The banner area stays only when the remote flag is on, a network exists and a banner loads.
+        // The banner area stays only when the remote flag is on, a network exists and a banner
+        // loads.
         if (SplashActivity.isShowCollapseBackground && hasNetworkConnection()) {
-            BannerUtils.getInstance()?.loadCollapsibleBanner(this, SplashActivity.collapseBackground) {
+            BannerUtils.getInstance()?.loadCollapsibleBanner(
+                this, SplashActivity.collapseBackground
+            ) {
                 if (it) binding.rlBanner.visible() else binding.rlBanner.gone()
             }
         } else {

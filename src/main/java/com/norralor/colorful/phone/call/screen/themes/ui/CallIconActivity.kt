@@ -45,9 +45,12 @@ class CallIconActivity : BaseActivity<ActivityCallIconBinding>() {
     }
 
     private fun loadBanner() {
-        // The banner area stays only when the remote flag is on, a network exists and a banner loads.
+        // The banner area stays only when the remote flag is on, a network exists and a banner
+        // loads.
         if (SplashActivity.isShowCollapseCallIcon && hasNetworkConnection()) {
-            BannerUtils.getInstance()?.loadCollapsibleBanner(this, SplashActivity.collapseCallIcon) {
+            BannerUtils.getInstance()?.loadCollapsibleBanner(
+                this, SplashActivity.collapseCallIcon
+            ) {
                 if (it) binding.rlBanner.visible() else binding.rlBanner.gone()
             }
         } else {

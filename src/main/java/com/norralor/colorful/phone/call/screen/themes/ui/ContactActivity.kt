@@ -120,7 +120,8 @@ class ContactActivity : BaseActivity<ActivityContactBinding>(), ContactItemClick
     private fun refresh() {
         val query = binding.edtSearch.text.toString().trim()
         shown = contacts.indices.filter {
-            contacts[it].name.contains(query, ignoreCase = true) || contacts[it].phoneNumber.contains(query)
+            val contact = contacts[it]
+            contact.name.contains(query, ignoreCase = true) || contact.phoneNumber.contains(query)
         }
         adapter.submit(shown.map { contacts[it] })
         binding.cbAll.isChecked = shown.isNotEmpty() && shown.all { contacts[it].isSelected }
@@ -128,7 +129,9 @@ class ContactActivity : BaseActivity<ActivityContactBinding>(), ContactItemClick
 
     private fun loadBanner() {
         if (SplashActivity.isShowCollapseSelectContact && hasNetworkConnection()) {
-            BannerUtils.getInstance()?.loadCollapsibleBanner(this, SplashActivity.collapseSelectContact) {
+            BannerUtils.getInstance()?.loadCollapsibleBanner(
+                this, SplashActivity.collapseSelectContact
+            ) {
                 if (it) binding.rlBanner.visible() else binding.rlBanner.gone()
             }
         } else {

@@ -48,6 +48,7 @@ class ApplyThemeTest : ThemeTest() {
             list.binding.tvSave.performClick()
             shadowOf(host).receiveResult(asked, Activity.RESULT_OK, shadowOf(list).resultIntent)
             ShadowLooper.idleMainLooper()
+            shadowOf(app).clearNextStartedActivities()
         }
         sheet.findViewById<View>(R.id.btn_apply).performClick()
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
