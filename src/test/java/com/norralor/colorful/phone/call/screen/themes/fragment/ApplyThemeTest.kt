@@ -30,7 +30,7 @@ class ApplyThemeTest : ThemeTest() {
     @Before
     fun setUp() {
         grantAll()
-        storeTheme(background, listAvatar[2]!!.urlAvatar, answer, listButtonCall[3].urlIconRed)
+        storeTheme(background, listAvatar.last()!!.urlAvatar, answer, listButtonCall[3].urlIconRed)
         giveContacts("Ann" to "555-0101", "Bob" to "555-0102", "Bea" to "555-0199")
     }
 
