@@ -30,7 +30,7 @@ class ApplyThemeTest : ThemeTest() {
     @Before
     fun setUp() {
         grantAll()
-        storeTheme(background, listAvatar[2]!!.urlAvatar, answer, listButtonCall[3].urlIconRed)
+        storeTheme(background, listAvatar.last()!!.urlAvatar, answer, listButtonCall[3].urlIconRed)
         giveContacts("Ann" to "555-0101", "Bob" to "555-0102", "Bea" to "555-0199")
     }
 
@@ -48,6 +48,7 @@ class ApplyThemeTest : ThemeTest() {
             list.binding.tvSave.performClick()
             shadowOf(host).receiveResult(asked, Activity.RESULT_OK, shadowOf(list).resultIntent)
             ShadowLooper.idleMainLooper()
+            shadowOf(app).clearNextStartedActivities()
         }
         sheet.findViewById<View>(R.id.btn_apply).performClick()
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
