@@ -230,7 +230,7 @@ class CallAnswerActivity : BaseActivity<ActivityCallAnswerBinding>() {
         window.addFlags(flags)
 
         if (intent != null) {
-            binding.tvPhoneNumber.text = intent.getStringExtra(Intent.EXTRA_PHONE_NUMBER)
+            binding.tvPhoneNumber.text = intent.getStringExtra(Intent.EXTRA_PHONE_NUMBER).also { phoneNumber = it }
             callType = intent.getSerializableExtra(Intent.EXTRA_MIME_TYPES) as CallType?
             status = intent.getBooleanExtra("fromappDialer", false)
         }
