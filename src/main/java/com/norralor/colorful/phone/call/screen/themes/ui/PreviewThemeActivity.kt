@@ -33,13 +33,13 @@ import com.norralor.colorful.phone.call.screen.themes.viewmodel.SplashViewModel
 class PreviewThemeActivity : BaseActivity<ActivityPreviewThemeBinding>(), NetworkChangeListener {
 
     /**
-     * These values are read from the store once, when the activity is constructed. The submit
-     * button later dispatches this snapshot, not icons chosen afterwards.
+     * These values are read from the store each time they are used, so the submit button
+     * dispatches the icons the preview shows, including a pair chosen after it opened.
      */
-    private val backgroundUrl = store.state.backgroundUrl
-    private val iconAnswer = store.state.iconCallShowGreen
-    private val iconReject = store.state.iconCallShowRed
-    private val avatarUrl = store.state.avatarUrl
+    private val backgroundUrl get() = store.state.backgroundUrl
+    private val iconAnswer get() = store.state.iconCallShowGreen
+    private val iconReject get() = store.state.iconCallShowRed
+    private val avatarUrl get() = store.state.avatarUrl
     private var storeSubscription: (() -> Unit)? = null
     private lateinit var networkChangeReceiver: NetworkChangeReceiver
     private lateinit var viewModel: SplashViewModel

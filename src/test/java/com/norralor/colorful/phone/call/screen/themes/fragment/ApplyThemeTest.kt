@@ -1,11 +1,13 @@
 package com.norralor.colorful.phone.call.screen.themes.fragment
 
 import android.app.Activity
+import android.graphics.BitmapFactory
 import android.view.View
 import android.widget.ImageView
 import com.norralor.colorful.phone.call.screen.themes.R
 import com.norralor.colorful.phone.call.screen.themes.data.*
 import com.norralor.colorful.phone.call.screen.themes.database.ContactDb
+import com.norralor.colorful.phone.call.screen.themes.model.MyTheme
 import com.norralor.colorful.phone.call.screen.themes.process.*
 import com.norralor.colorful.phone.call.screen.themes.ui.*
 import com.norralor.colorful.phone.call.screen.themes.utils.redux.store.store
@@ -34,9 +36,10 @@ class ApplyThemeTest : ThemeTest() {
         giveContacts("Ann" to "555-0101", "Bob" to "555-0102", "Bea" to "555-0199")
     }
 
-    /** Submit in the preview, then the contacts the list's rows pick (none: everyone), then Apply. */
-    private fun apply(vararg rows: Int) {
+    /** A swap to the preview's button row, Submit, then the contacts the list's rows pick (none: everyone), then Apply. */
+    private fun apply(vararg rows: Int, swap: Int? = null): MyTheme {
         val host = Robolectric.buildActivity(PreviewThemeActivity::class.java).setup().get()
+        swap?.let { host.binding.rcvButtonCall.clickItem(it) }
         host.binding.btnSubmit.performClick()
         ShadowLooper.idleMainLooper()
         val sheet = host.supportFragmentManager.fragments.filterIsInstance<SelectContactFragment>().single().requireView()
@@ -57,11 +60,16 @@ class ApplyThemeTest : ThemeTest() {
         val myDesign = MyDesignViewModel().apply { getMyTheme() }
         idleUntil { myDesign.listMyThemeData.value != null }
         assertEquals(listOf(background), myDesign.listMyThemeData.value!!.map { it.backgroundUrl })
+        return myDesign.listMyThemeData.value!!.single()
     }
 
     @Test
-    fun applyToEveryoneStoresTheFourDefaultPicturesTheCallScreenShows() {
-        apply()
+    fun applyToEveryoneAfterAButtonSwapStoresTheFourDefaultPicturesTheCallScreenShows() {
+        val swapped = listButtonCall[5]
+        val theme = apply(swap = 5)
+        assertEquals(swapped.urlIconGreen to swapped.urlIconRed, theme.iconAnswer to theme.iconReject)
+        val centre = { f: File -> BitmapFactory.decodeFile(f.path).run { getPixel(width / 2, height / 2) } }
+        assertEquals(centre(File("stubs/content/data/master/button call/btn5_A.png")), centre(defaultThemePictureFile(app, "icon_answer")))
         val names = listOf("background_theme", "avatar_theme", "icon_answer", "icon_reject")
         assertTrue(names.all { defaultThemePictureFile(app, it).length() > 0 })
         assertEquals(0L, realm.query<ContactDb>().count().find())
