@@ -18,9 +18,9 @@ import com.norralor.colorful.phone.call.screen.themes.extensions.gone
 import com.norralor.colorful.phone.call.screen.themes.extensions.hasNetworkConnection
 import com.norralor.colorful.phone.call.screen.themes.extensions.setOnSafeClick
 import com.norralor.colorful.phone.call.screen.themes.extensions.visible
-import com.norralor.colorful.phone.call.screen.themes.process.getFlashSetting
+import com.norralor.colorful.phone.call.screen.themes.process.getFlashSwitch
 import com.norralor.colorful.phone.call.screen.themes.process.getVibrateSetting
-import com.norralor.colorful.phone.call.screen.themes.process.saveFlashSetting
+import com.norralor.colorful.phone.call.screen.themes.process.saveFlashSwitch
 import com.norralor.colorful.phone.call.screen.themes.process.saveVibrateSetting
 import com.norralor.colorful.phone.call.screen.themes.ui.LanguageActivity
 import com.norralor.colorful.phone.call.screen.themes.ui.SplashActivity
@@ -49,7 +49,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
 
     override fun initView() {
         // The switches show the saved state before their listeners are set, so this does not save.
-        binding.layoutCallFlash.switchFlash.isChecked = getFlashSetting(requireContext()).first
+        binding.layoutCallFlash.switchFlash.isChecked = getFlashSwitch(requireContext())
         binding.layoutVibrate.switchVibrate.isChecked = getVibrateSetting(requireContext())
         initAds()
     }
@@ -61,7 +61,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
             startActivity(intent)
         }
         binding.layoutCallFlash.switchFlash.setOnCheckedChangeListener { _, isChecked ->
-            saveFlashSetting(requireContext(), isChecked)
+            saveFlashSwitch(requireContext(), isChecked)
         }
         binding.layoutVibrate.switchVibrate.setOnCheckedChangeListener { _, isChecked ->
             saveVibrateSetting(requireContext(), isChecked)

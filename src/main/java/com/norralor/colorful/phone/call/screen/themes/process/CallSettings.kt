@@ -8,6 +8,7 @@ import com.norralor.colorful.phone.call.screen.themes.local.HelperSharePrefUtils
 private const val KEY_RINGTONE_RES_ID = "KEY_RINGTONE_RES_ID"
 private const val KEY_RINGTONE_NAME = "KEY_RINGTONE_NAME"
 private const val KEY_CALL_FLASH = "KEY_CALL_FLASH"
+private const val KEY_FLASH_RUNNING = "KEY_FLASH_RUNNING"
 private const val KEY_CALL_VIBRATE = "KEY_CALL_VIBRATE"
 
 /**
@@ -39,20 +40,30 @@ fun getRingtone(context: Context): Pair<Int?, String?> {
 }
 
 /**
- * The call-flash state: the settings switch writes it, the call service blinks the flash on a
- * ringing call while it is on, and CallAnswerActivity clears it when a call is answered.
+ * The call-flash switch of the settings tab; the call service blinks the flash on a ringing call
+ * while it is on. Off until saved.
  */
-fun saveFlashSetting(context: Context, isOn: Boolean) {
+fun saveFlashSwitch(context: Context, isOn: Boolean) {
     callSettings(context).edit().putBoolean(KEY_CALL_FLASH, isOn).apply()
 }
 
+fun getFlashSwitch(context: Context): Boolean = callSettings(context).getBoolean(KEY_CALL_FLASH, false)
+
 /**
- * (stop the flash, saved state): first is true while the flash is on, so answering a call must
- * turn it off; second is the saved state itself, null until the switch was first saved.
+ * Whether the flash blinks for the ringing call: the call service writes it when a call rings,
+ * and CallAnswerActivity clears it when the call is answered. The switch is kept apart.
+ */
+fun saveFlashSetting(context: Context, isOn: Boolean) {
+    callSettings(context).edit().putBoolean(KEY_FLASH_RUNNING, isOn).apply()
+}
+
+/**
+ * (stop the flash, saved state): first is true while the flash blinks, so answering a call must
+ * turn it off; second is the saved state itself, null until a call first rang.
  */
 fun getFlashSetting(context: Context): Pair<Boolean, Boolean?> {
     val settings = callSettings(context)
-    val isOn = if (settings.contains(KEY_CALL_FLASH)) settings.getBoolean(KEY_CALL_FLASH, false) else null
+    val isOn = if (settings.contains(KEY_FLASH_RUNNING)) settings.getBoolean(KEY_FLASH_RUNNING, false) else null
     return Pair(isOn == true, isOn)
 }
 

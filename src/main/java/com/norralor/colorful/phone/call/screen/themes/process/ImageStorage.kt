@@ -47,10 +47,13 @@ fun displayImageFromInternalStorage(context: Context, imageView: ImageView, path
 
 /**
  * Loads the default theme's picture called name (see defaultThemePictureFile) into imageView.
+ * Until a theme was applied to everyone the file does not exist, and the view keeps its picture.
  */
 fun displayImageFromExternalStorage(context: Context, imageView: ImageView, name: String) {
+    val file = defaultThemePictureFile(context, name)
+    if (!file.exists()) return
     Glide.with(context.applicationContext)
-        .load(defaultThemePictureFile(context, name))
+        .load(file)
         .diskCacheStrategy(DiskCacheStrategy.NONE)
         .skipMemoryCache(true)
         .into(imageView)

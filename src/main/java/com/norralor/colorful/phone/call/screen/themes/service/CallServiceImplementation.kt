@@ -6,15 +6,17 @@ import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.media.MediaPlayer
+import android.media.RingtoneManager
 import android.os.Handler
 import android.os.Looper
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.telecom.Call
 import android.telecom.InCallService
-import com.norralor.colorful.phone.call.screen.themes.process.getFlashSetting
+import com.norralor.colorful.phone.call.screen.themes.process.getFlashSwitch
 import com.norralor.colorful.phone.call.screen.themes.process.getRingtone
 import com.norralor.colorful.phone.call.screen.themes.process.getVibrateSetting
+import com.norralor.colorful.phone.call.screen.themes.process.saveFlashSetting
 import com.norralor.colorful.phone.call.screen.themes.ui.CallAnswerActivity
 import com.norralor.colorful.phone.call.screen.themes.utils.device.Constant
 import com.norralor.colorful.phone.call.screen.themes.utils.phone.CallType
@@ -23,7 +25,7 @@ import com.norralor.colorful.phone.call.screen.themes.utils.redux.store.store
 
 /**
  * The app's InCallService (it is the default dialer). It keeps the current call, opens the call
- * screen, rings with the saved ringtone (plus vibration and flash when their settings are on) and
+ * screen, rings with the saved ringtone or else the phone's default one (plus vibration and flash when their settings are on) and
  * tells CallAnswerActivity about the call through its two broadcasts.
  */
 class CallServiceImplementation : InCallService() {
@@ -95,24 +97,25 @@ class CallServiceImplementation : InCallService() {
     }
 
     private fun startRinging() {
-        getRingtone(this).first?.let { resId ->
-            player = MediaPlayer.create(this, resId)?.apply {
-                isLooping = true
-                start()
-            }
+        val resId = getRingtone(this).first
+        player = (if (resId != null) MediaPlayer.create(this, resId)
+            else MediaPlayer.create(this, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)))?.apply {
+            isLooping = true
+            start()
         }
         if (getVibrateSetting(this)) {
             vibrator = (getSystemService(Context.VIBRATOR_SERVICE) as Vibrator).also {
                 it.vibrate(VibrationEffect.createWaveform(VIBRATION_PATTERN, 0))
             }
         }
-        if (getFlashSetting(this).second == true) {
+        if (getFlashSwitch(this)) {
             val cameraManager = getSystemService(Context.CAMERA_SERVICE) as CameraManager
             val cameraId = cameraManager.cameraIdList.firstOrNull {
                 cameraManager.getCameraCharacteristics(it).get(CameraCharacteristics.FLASH_INFO_AVAILABLE) == true
             }
             if (cameraId != null) flashBlinker = FlashBlinker(cameraManager, cameraId).also { it.run() }
         }
+        saveFlashSetting(this, flashBlinker != null)
     }
 
     private fun stopRinging() {

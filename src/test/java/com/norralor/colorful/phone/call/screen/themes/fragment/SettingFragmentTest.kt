@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.norralor.colorful.phone.call.screen.themes.R
 import com.norralor.colorful.phone.call.screen.themes.databinding.DialogRatingAppBinding
-import com.norralor.colorful.phone.call.screen.themes.process.getFlashSetting
+import com.norralor.colorful.phone.call.screen.themes.process.getFlashSwitch
 import com.norralor.colorful.phone.call.screen.themes.process.getVibrateSetting
 import com.norralor.colorful.phone.call.screen.themes.ui.HomeActivity
 import com.norralor.colorful.phone.call.screen.themes.ui.HomeTesting.context
@@ -92,7 +92,7 @@ class SettingFragmentTest {
         assertFalse(fragment.binding.layoutVibrate.switchVibrate.isChecked)
         fragment.binding.layoutCallFlash.switchFlash.performClick()
         fragment.binding.layoutVibrate.switchVibrate.performClick()
-        assertTrue(getFlashSetting(context).first && getVibrateSetting(context))
+        assertTrue(getFlashSwitch(context) && getVibrateSetting(context))
 
         val (_, restarted) = openSetting()
         assertTrue(restarted.binding.layoutCallFlash.switchFlash.isChecked)

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
+import android.media.RingtoneManager
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.net.Uri
@@ -24,7 +25,9 @@ import com.norralor.colorful.phone.call.screen.themes.R
 import com.norralor.colorful.phone.call.screen.themes.data.realm
 import com.norralor.colorful.phone.call.screen.themes.database.ContactDb
 import com.norralor.colorful.phone.call.screen.themes.process.defaultThemePictureFile
-import com.norralor.colorful.phone.call.screen.themes.process.saveFlashSetting
+import com.norralor.colorful.phone.call.screen.themes.local.HelperSharePrefUtils
+import com.norralor.colorful.phone.call.screen.themes.process.getFlashSwitch
+import com.norralor.colorful.phone.call.screen.themes.process.saveFlashSwitch
 import com.norralor.colorful.phone.call.screen.themes.process.saveRingtone
 import com.norralor.colorful.phone.call.screen.themes.process.saveVibrateSetting
 import com.norralor.colorful.phone.call.screen.themes.ui.CallAnswerActivity
@@ -179,7 +182,7 @@ class CallServiceTest {
     fun ringingCallFromAContactWithATheme_ringsInTheirTheme_andIsAnswered() {
         saveContactTheme("0987654321", "Anna")
         saveVibrateSetting(app, true)
-        saveFlashSetting(app, true)
+        saveFlashSwitch(app, true)
         val call = newCall("0987654321", Call.STATE_RINGING)
         val screen = addCall(call)
         val binding = screen.binding
@@ -204,13 +207,14 @@ class CallServiceTest {
         assertFalse(ringtone!!.isPlaying)
         assertFalse(vibrator.isVibrating)
         assertFalse(shadowOf(cameraManager).getTorchMode("0"))
+        assertTrue(getFlashSwitch(app))
 
         call.moveTo(Call.STATE_ACTIVE)
         assertNull(ringtone)
     }
 
     @Test
-    fun ringingCallFromAnUnknownNumber_showsTheDefaultTheme_withoutVibrationOrFlashWhenOff() {
+    fun ringingCallFromAnUnknownNumber_showsTheDefaultTheme_andTheLayoutsButtonsBeforeAnyWereApplied() {
         picture(defaultThemePictureFile(app, "avatar_theme"), Color.GREEN)
         picture(defaultThemePictureFile(app, "background_theme"), Color.YELLOW, 640, 940)
         val binding = addCall(newCall("0111222333", Call.STATE_RINGING)).binding
@@ -219,9 +223,21 @@ class CallServiceTest {
         assertEquals(View.GONE, binding.tvPhoneNumber.visibility)
         assertEquals(Color.GREEN, binding.imvAvatar.colour())
         assertEquals(Color.YELLOW, binding.imvBackground.colour())
+        assertEquals(R.drawable.icon_call_green, shadowOf(binding.btnAnswer.drawable).createdFromResId)
+        assertEquals(R.drawable.icon_call_red, shadowOf(binding.btnReject.drawable).createdFromResId)
         assertTrue(ringtone!!.isPlaying)
         assertFalse(vibrator.isVibrating)
         assertFalse(shadowOf(cameraManager).getTorchMode("0"))
+    }
+
+    @Test
+    fun ringingCallWithNoSavedRingtone_loopsTheDefaultRingtone() {
+        app.getSharedPreferences(HelperSharePrefUtils.PREF_NAME, 0).edit().clear().commit()
+        addCall(newCall("0111222333", Call.STATE_RINGING))
+
+        assertTrue(ringtone!!.isPlaying && ringtone!!.isLooping)
+        val default = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)
+        assertEquals(DataSource.toDataSource(default.toString()), shadowOf(ringtone).dataSource)
     }
 
     @Test
@@ -323,7 +339,7 @@ class CallServiceTest {
     @Test
     fun ringingCallEndedByTheCaller_stopsRingingVibrationAndFlash_andClosesTheScreen() {
         saveVibrateSetting(app, true)
-        saveFlashSetting(app, true)
+        saveFlashSwitch(app, true)
         val call = newCall("0111222333", Call.STATE_RINGING)
         val screen = addCall(call)
 
