@@ -32,7 +32,7 @@ class LanguageActivityTest {
     private fun RecyclerView.row(position: Int) = findViewHolderForAdapterPosition(position)!!.itemView
 
     @Test
-    fun pickFrenchThenDoneSavesItAndOpensIntro() {
+    fun pickFrenchThenDoneSavesItAndOpensIntroInFrench() {
         PreferencesHelper.init(RuntimeEnvironment.getApplication())
         PreferencesHelper.setLanguage("pt")
         val activity = launch()
@@ -48,8 +48,12 @@ class LanguageActivityTest {
 
         assertEquals("fr", PreferencesHelper.getLanguage())
         assertEquals("fr", activity.resources.configuration.locales[0].language)
-        assertEquals(IntroActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(IntroActivity::class.java.name, next.component?.className)
         assertTrue(activity.isFinishing)
+        val intro = Robolectric.buildActivity(IntroActivity::class.java, next).setup().get()
+        assertEquals("De superbes thèmes d'appel", intro.binding.tvTitle.text.toString())
+        assertEquals("Suivant", intro.binding.textNext.text.toString())
     }
 
     @Test
