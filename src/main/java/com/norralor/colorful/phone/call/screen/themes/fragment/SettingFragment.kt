@@ -121,9 +121,9 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
     }
 
     private fun initAds() {
-        // The load still runs when the slot is hidden here; its callback hides it again on no ad.
         if (!SplashActivity.isShowNativeSetting || !requireContext().hasNetworkConnection()) {
             binding.rlNative.gone()
+            return
         }
         NativeAdsUtils.getInstance().loadNativeAds(requireContext(), SplashActivity.nativeSetting) { nativeAd ->
             if (nativeAd != null && isAdded) {

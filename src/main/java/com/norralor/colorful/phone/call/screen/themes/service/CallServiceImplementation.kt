@@ -98,8 +98,9 @@ class CallServiceImplementation : InCallService() {
 
     private fun startRinging() {
         val resId = getRingtone(this).first
-        player = (if (resId != null) MediaPlayer.create(this, resId)
-            else MediaPlayer.create(this, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)))?.apply {
+        val ringing = if (resId != null) MediaPlayer.create(this, resId)
+        else MediaPlayer.create(this, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE))
+        player = ringing?.apply {
             isLooping = true
             start()
         }
