@@ -112,8 +112,8 @@ class SuggestAdapter(
     }
 
     override fun getItemCount(): Int {
-        // The count is fixed at 15, so images must hold at least 15 entries or binding throws.
-        return 15
+        // At most 15 suggestions are shown; a shorter list shows all of its entries.
+        return minOf(images.size, 15)
     }
 
 

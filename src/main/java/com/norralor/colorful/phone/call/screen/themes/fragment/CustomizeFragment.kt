@@ -91,12 +91,12 @@ class CustomizeFragment : BaseFragment<FragmentCustomizeBinding>() {
         // later throws.
         pickImageLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
             uri?.let {
-                // The picked image is copied to a file. If saving returns null, an empty path is
-                // stored.
-                val filePath = saveImageFromUri(requireContext(), it)
+                // The picked image is copied to a file. If saving returns null, nothing is stored
+                // or listed.
+                val filePath = saveImageFromUri(requireContext(), it) ?: return@let
                 realm.writeBlocking {
                     copyToRealm(Avatar().apply {
-                        avatarUri = filePath ?: ""
+                        avatarUri = filePath
                     })
                 }
                 val queriedResult = realm.query(Avatar::class, "TRUEPREDICATE").find()
@@ -131,10 +131,10 @@ class CustomizeFragment : BaseFragment<FragmentCustomizeBinding>() {
         binding.rcvBackground.layoutManager = linearLayoutManager
         pickBackgroundLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
             uri?.let {
-                val filePath = saveImageFromUri(requireContext(), it)
+                val filePath = saveImageFromUri(requireContext(), it) ?: return@let
                 realm.writeBlocking {
                     copyToRealm(Background().apply {
-                        backgroundUrl = filePath ?: ""
+                        backgroundUrl = filePath
                     })
                 }
                 val queriedResult = realm.query(Background::class, "TRUEPREDICATE").find()
@@ -152,7 +152,9 @@ class CustomizeFragment : BaseFragment<FragmentCustomizeBinding>() {
             }
         }
 
-        binding.rcvBackground.adapter = CustomizeAdapter(listImage, childFragmentManager, pickBackgroundLauncher)
+        binding.rcvBackground.adapter = CustomizeAdapter(listImage, childFragmentManager, pickBackgroundLauncher).apply {
+            onClickItem = { _, _ -> showInterstitial {} }
+        }
     }
 
     override fun viewListener() {
@@ -178,7 +180,7 @@ class CustomizeFragment : BaseFragment<FragmentCustomizeBinding>() {
             activity?.let { a ->
                 adsConsentManager?.gatherConsent(a) { error ->
                     if (error != null) {
-                        initializeMobileAdsSdk()
+                        return@gatherConsent
                     }
                     if (adsConsentManager?.canRequestAds == true) {
                         initializeMobileAdsSdk()
@@ -289,7 +291,7 @@ class CustomizeFragment : BaseFragment<FragmentCustomizeBinding>() {
                             adMetric.putString("ad_source", "AdMob")
                             adMetric.putString("ad_format", "Interstitial")
                             adMetric.putDouble("value", value)
-                            adMetric.putString("currency", "USD")
+                            adMetric.putString("currency", adValue.currencyCode)
                             analytics?.logEvent("ad_impression_2", adMetric)
                         }
                     }

@@ -84,7 +84,10 @@ class MyDesignFragment : BaseFragment<FragmentMyDesignBinding>() {
             binding.rcvMyDesign.layoutManager = gridLayoutManager
 
             val spacing = resources.getDimensionPixelSize(R.dimen.grid_spacing)
-            binding.rcvMyDesign.addItemDecoration(CenteredGridItemDecoration(spacing))
+            // One decoration is enough; each later emission keeps it rather than adding another.
+            if (binding.rcvMyDesign.itemDecorationCount == 0) {
+                binding.rcvMyDesign.addItemDecoration(CenteredGridItemDecoration(spacing))
+            }
 
             binding.rcvMyDesign.adapter = MyDesignAdapter(listMyTheme, requireContext())
         }
@@ -123,6 +126,12 @@ class MyDesignFragment : BaseFragment<FragmentMyDesignBinding>() {
     }
 
     override fun viewListener() {
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The subscription made in initView ends with its view; the next view subscribes again.
+        storeSubscription?.invoke()
     }
 
 }

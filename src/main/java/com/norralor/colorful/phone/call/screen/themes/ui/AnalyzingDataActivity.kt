@@ -104,8 +104,9 @@ class AnalyzingDataActivity : BaseActivity<ActivityStartBinding>(), NetworkChang
 
     override fun onNetworkAvailable() {
         // When connectivity returns, the content is fetched again and the start button animates in
-        // once all conditions are met.
+        // once all conditions are met. The earlier observer is dropped so only one stays.
         viewModel.fetchContentTheme(this)
+        viewModel.allConditionsMet.removeObservers(this)
         viewModel.allConditionsMet.observe(this) { allConditionsMet ->
             if (allConditionsMet) {
                 startButtonAnimation()

@@ -474,6 +474,7 @@ class CallAnswerActivity : BaseActivity<ActivityCallAnswerBinding>() {
         super.onDestroy()
         // phoneCallManager is created in initView, so it is expected to be non-null here.
         phoneCallManager!!.destroy()
+        stopCallTimeUpdater()
         if (broadcastReceiver != null) {
             unregisterReceiver(broadcastReceiver)
         }

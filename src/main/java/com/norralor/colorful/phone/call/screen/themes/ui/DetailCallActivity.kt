@@ -59,6 +59,7 @@ class DetailCallActivity : BaseActivity<ActivityDetailCallBinding>() {
             displayImageFromExternalStorage(this, binding.imvBackground, "background_theme")
             binding.tvName.text = contact
         }
+        initAds()
     }
 
     override fun initData() {

@@ -68,6 +68,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
     }
 
     override fun initView() {
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
         initAds()
         isOpenFirst = HelperSharePrefUtils.getBoolean("SHARE_PREF_OPEN_FIRST_APP", true)
         val isOpenSetting = intent.getBooleanExtra("KEY_OPEN_SETTING", false)
@@ -292,7 +293,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
 
         adsConsentManager?.gatherConsent(this) { error ->
             if (error != null) {
-                initializeMobileAdsSdk()
+                return@gatherConsent
             }
             if (adsConsentManager?.canRequestAds == true) {
                 initializeMobileAdsSdk()
@@ -306,7 +307,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
     }
 
     private fun initializeMobileAdsSdk() {
-        // initAdsManager runs on every back press and can reach this from up to three places.
+        // initAdsManager runs on every back press and can reach this from up to two places.
         // getAndSet makes MobileAds.initialize and the first interstitial load happen once per
         // activity instance.
         if (isAdsInitializeCalled.getAndSet(true)) {
@@ -332,8 +333,8 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
                     val delayMillis = TimeUnit.SECONDS.toMillis(2.0.pow(min(6.0, retryAttempt)).toLong())
 
                     // The retry is posted to the main looper, so failures keep rescheduling
-                    // loadInterAd with no upper limit on the number of attempts.
-                    Handler(Looper.getMainLooper()).postDelayed({ loadInterAd() }, delayMillis)
+                    // loadInterAd until this screen is destroyed.
+                    Handler(Looper.getMainLooper()).postDelayed({ if (!isDestroyed) loadInterAd() }, delayMillis)
                 }
 
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {

@@ -51,6 +51,7 @@ class PreviewThemeActivity : BaseActivity<ActivityPreviewThemeBinding>(), Networ
         super.onDestroy()
         // This relies on initView having created and registered the receiver.
         unregisterReceiver(networkChangeReceiver)
+        storeSubscription?.invoke()
     }
 
     override fun onResume() {

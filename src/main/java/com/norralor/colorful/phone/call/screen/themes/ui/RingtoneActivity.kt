@@ -205,7 +205,7 @@ class RingtoneActivity : BaseActivity<ActivityRingtoneBinding>(), OnItemClickLis
     private fun initAdsManager(){
         adsConsentManager = AdsConsentManager.getInstance(this)
         adsConsentManager?.gatherConsent(this) {
-            if (it != null) initializeMobileAdsSdk()
+            if (it != null) return@gatherConsent
             if (adsConsentManager?.canRequestAds == true) initializeMobileAdsSdk()
         }
 
@@ -284,7 +284,7 @@ class RingtoneActivity : BaseActivity<ActivityRingtoneBinding>(), OnItemClickLis
                         2.0.pow(min(6.0, retryAttempt)).toLong()
                     )
                     Handler().postDelayed({
-                        loadAd()
+                        if (!isDestroyed) loadAd()
                     }, delayMillis)
                 }
 

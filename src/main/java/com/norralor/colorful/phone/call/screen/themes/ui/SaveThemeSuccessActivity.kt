@@ -140,11 +140,11 @@ class SaveThemeSuccessActivity : BaseActivity<ActivitySaveThemeSuccessBinding>()
         // it.
         pickBackgroundLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
             uri?.let {
-                val imagePath = saveImageFromUri(this, uri)
+                // A picture that could not be saved is skipped: nothing is stored or listed.
+                val imagePath = saveImageFromUri(this, uri) ?: return@let
                 realm.writeBlocking {
                     copyToRealm(Background().apply {
-                        // A failed save is stored as an empty URL rather than skipped.
-                        this.backgroundUrl = imagePath ?: ""
+                        this.backgroundUrl = imagePath
                     })
                 }
 
@@ -219,11 +219,11 @@ class SaveThemeSuccessActivity : BaseActivity<ActivitySaveThemeSuccessBinding>()
 
     private fun initAdsManager() {
         adsConsentManager = AdsConsentManager.getInstance(this)
-        // The callback initializes the SDK after a consent error as well as when requests are
-        // allowed.
+        // The callback initializes the SDK only when requests are allowed; a consent error leaves
+        // ads off.
         adsConsentManager?.gatherConsent(this) { consentError ->
             if (consentError != null) {
-                initializeMobileAdsSdk()
+                return@gatherConsent
             }
             if (adsConsentManager?.canRequestAds == true) {
                 initializeMobileAdsSdk()
@@ -237,8 +237,8 @@ class SaveThemeSuccessActivity : BaseActivity<ActivitySaveThemeSuccessBinding>()
     }
 
     private fun initializeMobileAdsSdk() {
-        // getAndSet makes only the first of up to three calls from initAdsManager initialize the
-        // SDK and start the first interstitial load. Later calls return at once.
+        // getAndSet makes only the first of up to two calls from initAdsManager initialize the SDK
+        // and start the first interstitial load. Later calls return at once.
         if (isAdsInitializeCalled.getAndSet(true)) {
             return
         }
@@ -263,7 +263,7 @@ class SaveThemeSuccessActivity : BaseActivity<ActivitySaveThemeSuccessBinding>()
                         TimeUnit.SECONDS.toMillis(2.0.pow(minOf(6.0, retryAttempt)).toLong())
 
                     Handler().postDelayed({
-                        loadAd()
+                        if (!isDestroyed) loadAd()
                     }, delayMillis)
                 }
 
@@ -292,9 +292,7 @@ class SaveThemeSuccessActivity : BaseActivity<ActivitySaveThemeSuccessBinding>()
                                 bundle.putString("ad_source", "AdMob")
                                 bundle.putString("ad_format", "Interstitial")
                                 bundle.putDouble("value", adValue.valueMicros / 1000000.0)
-                                // The Firebase event always reports "USD", while Adjust receives
-                                // adValue.currencyCode.
-                                bundle.putString("currency", "USD")
+                                bundle.putString("currency", adValue.currencyCode)
                                 analytics?.logEvent("ad_impression_2", bundle)
                             }
                         }

@@ -52,9 +52,11 @@ class SelectThemesActivity : BaseActivity<ActivitySelectThemesBinding>() {
 
     private fun loadBanner(){
         viewModel.starTimeCount(SplashActivity.timeReloadBanner)
-        // The load below still runs when this hides the banner, and its callback sets the final
-        // visibility.
-        if (!SplashActivity.isShowBannerSelectTheme || !hasNetworkConnection(this)) binding.rlBanner.gone()
+        // A hidden banner is not loaded, so no load callback can show it again.
+        if (!SplashActivity.isShowBannerSelectTheme || !hasNetworkConnection(this)) {
+            binding.rlBanner.gone()
+            return
+        }
         // If getInstance() returns null, no banner is loaded and the callback never runs.
         BannerUtils.getInstance()?.loadCollapsibleBanner(this, SplashActivity.collabSelectTheme){
             if (!it) binding.rlBanner.gone() else binding.rlBanner.visible()

@@ -525,9 +525,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         val uri = ("android.resource://" + packageName + "/" + R.raw.splash_phone)
         try {
             // Returning true marks the playback error as handled. MediaPlayer then skips the
-            // completion listener, so initAdsManager is not reached through the video on that
-            // path.
+            // completion listener, so the error path starts the consent and ad setup itself.
             binding.videoView.setOnErrorListener { _, _, _ ->
+                initAdsManager()
                 true
             }
 
@@ -594,11 +594,12 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     private fun initAdsManager() {
         adsConsentManager = AdsConsentManager.getInstance(applicationContext)
         adsConsentManager?.gatherConsent(this) {
-            // A non-null callback argument still leads to initialization. Repeated calls are
-            // harmless because initializeMobileAdsSdk runs only once.
+            // A consent error leaves ads off, and the splash goes on without an ad, unless stored
+            // consent already started them below. Repeated calls are harmless because
+            // initializeMobileAdsSdk runs only once.
             if (it != null) {
-
-                initializeMobileAdsSdk()
+                if (adsConsentManager?.canRequestAds != true) viewModel.starTimeCount(0)
+                return@gatherConsent
             }
             if (adsConsentManager?.canRequestAds == true) {
                 initializeMobileAdsSdk()
@@ -617,8 +618,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
 
         // getAndSet(true) returns the previous value, so only the first caller gets past this
-        // point. initAdsManager can call here up to three times (twice from the consent callback,
-        // once directly), and this guard keeps MobileAds.initialize and loadAd to a single run per
+        // point. initAdsManager can call here up to twice (once from the consent callback, once
+        // directly), and this guard keeps MobileAds.initialize and loadAd to a single run per
         // activity instance.
         if (isAdsInitializeCalled.getAndSet(true)) {
             return
@@ -631,8 +632,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     private fun loadAd() {
 
         val isNetworkGood = hasNetworkConnection(this)
-        if (!isNetworkGood) {
-            // Offline, no load is attempted and the failure count is not touched.
+        if (!isNetworkGood || !isShowInterSplash) {
+            // Offline, or with the splash interstitial switched off, no load is attempted and the
+            // failure count is not touched.
             viewModel.starTimeCount(0)
             return
         }
@@ -663,8 +665,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                 override fun onAdLoaded(ad: InterstitialAd) {
                     interstitialAd = ad
                     loadInterCount = 0
-                    // Every way out of loadAd ends in starTimeCount(0): offline, the third
-                    // failure, or success. Any new exit path has to call it too.
+                    // Every way out of loadAd ends in starTimeCount(0): offline or switched off,
+                    // the third failure, or success. Any new exit path has to call it too.
                     viewModel.starTimeCount(0)
 
                     interstitialAd?.onPaidEventListener =
@@ -686,7 +688,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                             params.putString("ad_source", "AdMob")
                             params.putString("ad_format", "Interstitial")
                             params.putDouble("value", adValue.valueMicros / 1_000_000.0)
-                            params.putString("currency", "USD")
+                            params.putString("currency", adValue.currencyCode)
                             analytics?.logEvent("ad_impression_2", params)
                         }
                 }

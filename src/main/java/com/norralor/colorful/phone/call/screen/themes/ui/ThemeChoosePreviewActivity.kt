@@ -79,12 +79,12 @@ class ThemeChoosePreviewActivity : BaseActivity<ActivityChooseThemePreviewBindin
     }
 
     override fun initData() {
-        // These four checks run once here, and the choose button uses these captured values rather
-        // than checking again.
-        val call: Boolean = checkPhoneCallPermission(this)
-        val contact: Boolean = checkContactsPermission(this)
-        val dialer: Boolean = isDefaultDialer(this)
-        val nav: Boolean = hasWriteSettingsPermission(this)
+        // The choose button runs these four checks at each click, so permissions granted since the
+        // screen opened count.
+        val call = { checkPhoneCallPermission(this) }
+        val contact = { checkContactsPermission(this) }
+        val dialer = { isDefaultDialer(this) }
+        val nav = { hasWriteSettingsPermission(this) }
         // The typed overload exists only from API 33, so older versions use the untyped call.
         val listImage: ArrayList<PhoneCallModel>? = if (Build.VERSION.SDK_INT >= 33)
             intent.getParcelableArrayListExtra(
@@ -129,7 +129,7 @@ class ThemeChoosePreviewActivity : BaseActivity<ActivityChooseThemePreviewBindin
             binding.btnChoose.setOnSafeClick {
                 // The theme is read from the page showing at click time, not the one the screen
                 // opened on.
-                if (call && contact && dialer && nav) {
+                if (call() && contact() && dialer() && nav()) {
                     store.dispatch(AppAction.SetAvatarUrl(""))
                     store.dispatch(AppAction.SetBackgroundUrl(listImage[binding.pager.currentItem].backgroundUrl))
                     store.dispatch(

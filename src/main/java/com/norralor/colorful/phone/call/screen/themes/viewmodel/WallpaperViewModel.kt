@@ -149,7 +149,7 @@ class WallpaperViewModel : ViewModel() {
     }
 
     /**
-     * Reads fileName through FileUtils and appends one PhoneCallModel per parsed item to list.
+     * Reads fileName through FileUtils and fills list with one PhoneCallModel per parsed item.
      */
     private fun getThemePhoneCall(
         context: Context,
@@ -158,8 +158,7 @@ class WallpaperViewModel : ViewModel() {
     ) {
         val jsonString = FileUtils.loadJSONFromFileDir(context, fileName)
         val array = mutableListOf<PhoneCallModel>()
-        // A null file read or a null parse result adds nothing. The list keeps whatever it already
-        // held.
+        // A null file read or a null parse result adds nothing, so the list is left empty.
         if (jsonString != null) {
             val items = FileUtils.parseJSONToList(jsonString)
             if (items != null) {
@@ -176,8 +175,8 @@ class WallpaperViewModel : ViewModel() {
                 }
             }
         }
-        // Appends without clearing, so each getTheme call adds to the entries loaded by earlier
-        // calls.
+        // Clearing first makes a repeated getTheme call replace the entries rather than append.
+        list.clear()
         list.addAll(array)
     }
 }

@@ -103,7 +103,8 @@ class ApplyThemeTest : ThemeTest() {
 
     @Test
     fun successScreenShowsTheThemeAndSuggestionsAndGoesHome() {
-        val b = Robolectric.buildActivity(SaveThemeSuccessActivity::class.java).setup().get().binding
+        val screen = Robolectric.buildActivity(SaveThemeSuccessActivity::class.java).setup()
+        val b = screen.get().binding
         idleUntil { b.icAnswer.shows(answer) }
         assertEquals(15, b.rvSuggest.adapter!!.itemCount)
         b.rvSuggest.clickItem(6)
@@ -115,5 +116,10 @@ class ApplyThemeTest : ThemeTest() {
         val createMore = shadowOf(app).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, createMore.component!!.className)
         assertTrue(createMore.getBooleanExtra("OPEN_CUSTOMIZE_FRAGMENT", false))
+
+        // Leaving ends the interstitial's no-fill retries.
+        screen.pause().stop().destroy()
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.MINUTES)
+        assertEquals(java.time.Duration.ZERO, shadowOf(android.os.Looper.getMainLooper()).nextScheduledTaskTime)
     }
 }

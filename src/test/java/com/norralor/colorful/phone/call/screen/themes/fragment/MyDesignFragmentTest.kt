@@ -1,6 +1,7 @@
 package com.norralor.colorful.phone.call.screen.themes.fragment
 
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.norralor.colorful.phone.call.screen.themes.R
 import com.norralor.colorful.phone.call.screen.themes.data.realm
@@ -8,16 +9,17 @@ import com.norralor.colorful.phone.call.screen.themes.database.BackgroundTheme
 import com.norralor.colorful.phone.call.screen.themes.databinding.LayoutItemMyDesignBinding
 import com.norralor.colorful.phone.call.screen.themes.ui.HomeActivity
 import com.norralor.colorful.phone.call.screen.themes.ui.HomeTesting.idle
-import com.norralor.colorful.phone.call.screen.themes.ui.HomeTesting.launchHome
 import com.norralor.colorful.phone.call.screen.themes.ui.HomeTesting.shownFragment
 import com.norralor.colorful.phone.call.screen.themes.ui.HomeTesting.waitFor
 import com.norralor.colorful.phone.call.screen.themes.ui.PreviewThemeActivity
 import com.norralor.colorful.phone.call.screen.themes.utils.redux.store.store
+import com.norralor.colorful.phone.call.screen.themes.viewmodel.MyDesignViewModel
 import io.realm.kotlin.ext.query
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -26,12 +28,16 @@ import org.robolectric.shadows.ShadowAlertDialog
 @RunWith(RobolectricTestRunner::class)
 class MyDesignFragmentTest {
 
+    private val homeScreen by lazy { Robolectric.buildActivity(HomeActivity::class.java).setup().also { idle() } }
+
     private fun openMyDesign(): Pair<HomeActivity, MyDesignFragment> {
-        val home = launchHome()
+        val home = homeScreen.get()
         home.binding.bottomNavigation.getChildAt(1).performClick()
         idle()
         return home to home.shownFragment() as MyDesignFragment
     }
+
+    private fun MyDesignFragment.viewModel() = ViewModelProvider(this)[MyDesignViewModel::class.java]
 
     private fun MyDesignFragment.row(position: Int) =
         LayoutItemMyDesignBinding.bind(binding.rcvMyDesign.findViewHolderForAdapterPosition(position)!!.itemView)
@@ -51,6 +57,12 @@ class MyDesignFragmentTest {
         assertEquals(View.GONE, fragment.binding.layoutEmptyView.root.visibility)
         assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE), (0..2).map { fragment.row(it).btnApplyMyDesign.visibility })
         assertEquals(View.VISIBLE, fragment.row(2).btnAppliedMyDesign.visibility)
+        // Coming back to the screen reloads the list and keeps one spacing between the cells.
+        val loaded = fragment.viewModel().listMyThemeData.value
+        homeScreen.pause().resume()
+        waitFor { fragment.viewModel().listMyThemeData.value !== loaded }
+        idle()
+        assertEquals(1, fragment.binding.rcvMyDesign.itemDecorationCount)
 
         fragment.row(1).btnApplyMyDesign.performClick()
         idle()

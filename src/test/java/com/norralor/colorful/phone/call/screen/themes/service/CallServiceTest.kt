@@ -315,8 +315,22 @@ class CallServiceTest {
         assertEquals("Duration 00:01:05", detail.binding.tvDuration.text.toString())
         assertEquals("0111222333", detail.binding.tvName.text.toString())
         assertEquals(Color.YELLOW, detail.binding.imvBackground.colour())
+        idle()
+        assertEquals(View.GONE, detail.binding.rlNative.visibility)
         detail.binding.btnExit.performClick()
         assertTrue(detail.isFinishing)
+    }
+
+    @Test
+    fun answeredCallWhoseScreenIsDestroyed_stopsItsTimer() {
+        service.onCallAdded(newCall("0111222333", Call.STATE_RINGING))
+        val screen = Robolectric.buildActivity(CallAnswerActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        screen.get().binding.btnAnswer.performClick()
+        idleFor(1100)
+
+        screen.pause().stop().destroy()
+        idleFor(2000)
+        assertEquals("00:00:01", screen.get().binding.tvCallTime.text.toString())
     }
 
     @Test

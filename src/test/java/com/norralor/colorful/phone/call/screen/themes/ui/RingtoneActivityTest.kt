@@ -66,6 +66,15 @@ class RingtoneActivityTest {
     }
 
     @Test
+    fun leavingEndsTheInterstitialRetries() {
+        val screen = Robolectric.buildActivity(RingtoneActivity::class.java).setup()
+        looper.idleFor(Duration.ofSeconds(30))
+        screen.pause().stop().destroy()
+        looper.idleFor(Duration.ofMinutes(2))
+        assertEquals(Duration.ZERO, looper.nextScheduledTaskTime)
+    }
+
+    @Test
     fun backLeavesWithoutSaving() {
         val activity = open()
         activity.binding.rcvRingtone.row(0).performClick()

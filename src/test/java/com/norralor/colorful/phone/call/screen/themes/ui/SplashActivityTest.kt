@@ -28,11 +28,13 @@ class SplashActivityTest {
         System.clearProperty("remoteconfig.file")
     }
 
-    private fun launchAndPlayVideo(): SplashActivity {
+    /** Plays the video to its end, or to a playback error when [fails]. */
+    private fun launchAndPlayVideo(fails: Boolean = false): SplashActivity {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(getMainLooper()).idle()
         assertNull(shadowOf(splash).nextStartedActivity)
-        shadowOf(splash.findViewById<VideoView>(R.id.videoView)).onCompletionListener.onCompletion(null)
+        val video = shadowOf(splash.findViewById<VideoView>(R.id.videoView))
+        if (fails) video.onErrorListener.onError(null, 1, 0) else video.onCompletionListener.onCompletion(null)
         shadowOf(getMainLooper()).idle()
         assertEquals(LanguageActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
         assertTrue(splash.isFinishing)
@@ -54,19 +56,26 @@ class SplashActivityTest {
     }
 
     @Test
+    fun aVideoThatFailsToPlayStillLeadsOnToLanguage() {
+        assertEquals(3, failedLoads(launchAndPlayVideo(fails = true)))
+    }
+
+    @Test
     fun fetchedConfigGivesItsValues() {
         val file = File.createTempFile("remote-config", ".properties").apply { deleteOnExit() }
         file.writeText("time_exit=1200\ntime_load_process=40\ninterSplash=ad-unit/fetched\nShowNativeLanguage=true\n")
         System.setProperty("remoteconfig.file", file.path)
 
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        shadowOf(getMainLooper()).idle()
+        val splash = launchAndPlayVideo()
 
         assertEquals(1200L, SplashActivity.timeExit)
         assertEquals(40L, SplashActivity.timeLoadProcess)
         assertEquals("ad-unit/fetched", SplashActivity.interSplash)
         assertTrue(SplashActivity.isShowNativeLanguage)
         assertFalse(SplashActivity.isShowInterSplash)
+        // The splash interstitial is switched off, so none is requested.
+        assertEquals(0, failedLoads(splash))
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty())
     }
 
     @Test

@@ -185,7 +185,8 @@ class ThemeScreensTest : ThemeTest() {
         grantAll()
         val (background, avatar) = listSuggest[2].backgroundUrl to listAvatar.last()!!.urlAvatar
         storeTheme(background, avatar, listButtonCall[1].urlIconGreen, listButtonCall[1].urlIconRed)
-        val activity = Robolectric.buildActivity(PreviewThemeActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(PreviewThemeActivity::class.java).setup()
+        val activity = controller.get()
         val b = activity.binding
         fun buttons(pair: Int) = b.btnAnswer.shows(listButtonCall[pair].urlIconGreen) && b.btnReject.shows(listButtonCall[pair].urlIconRed)
         idleUntil { b.imgBackground.shows(background) && b.imvAvatar.shows(avatar) && buttons(1) }
@@ -197,5 +198,12 @@ class ThemeScreensTest : ThemeTest() {
         ShadowLooper.idleMainLooper()
         assertEquals(listOf(background, avatar), listOf(store.state.backgroundUrl, store.state.avatarUrl))
         assertTrue(activity.supportFragmentManager.fragments.any { it is SelectContactFragment })
+
+        // Once the preview is closed, a button change in the store no longer reaches its views.
+        controller.pause().stop().destroy()
+        val shown = b.btnAnswer.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)
+        storeTheme(background, avatar, listButtonCall[2].urlIconGreen, listButtonCall[2].urlIconRed)
+        ShadowLooper.idleMainLooper()
+        assertSame(shown, b.btnAnswer.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag))
     }
 }

@@ -27,11 +27,11 @@ class WallpaperViewModelTest {
         }
     }
 
-    /** getThemePhoneCall appends to the view model's lists, so each call takes a fresh one. */
-    private fun getTheme(): List<CallThemeModel> {
-        val viewModel = WallpaperViewModel()
+    /** Runs getTheme on viewModel and waits for the lists it posts. */
+    private fun getTheme(viewModel: WallpaperViewModel = WallpaperViewModel()): List<CallThemeModel> {
+        val before = viewModel.wallpaperData.value
         viewModel.getTheme(context)
-        idleUntil { viewModel.wallpaperData.value != null }
+        idleUntil { viewModel.wallpaperData.value !== before }
         return viewModel.wallpaperData.value!!
     }
 
@@ -42,7 +42,10 @@ class WallpaperViewModelTest {
         startViewModel.fetchContentTheme(context)
         idleUntil { startViewModel.allConditionsMet.value == true }
 
-        val themes = getTheme()
+        // A second load on the same view model, as when the screen comes back, keeps one copy.
+        val viewModel = WallpaperViewModel()
+        getTheme(viewModel)
+        val themes = getTheme(viewModel)
 
         assertEquals(titles, themes.map { it.title })
         val all = FileUtils.parseJSONToList(context.assets.open("all.json").reader().readText())

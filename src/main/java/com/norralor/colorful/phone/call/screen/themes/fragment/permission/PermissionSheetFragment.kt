@@ -117,21 +117,22 @@ class PermissionSheetFragment : BottomSheetDialogFragment() {
 
 
         permissionPhoneDefault.setOnClickListener {
-            // defaultDialer is read once when the view is created; the checkbox itself is
-            // refreshed by dialerRequestLauncher.
-            if (!defaultDialer) {
+            // The role is read at each click, so a role granted since the sheet opened is not
+            // requested again, and the box keeps the real state rather than the tap's toggle.
+            // dialerRequestLauncher refreshes it again once a request answers.
+            if (!requireContext().isDefaultDialer()) {
                 requestDefaultDialer(requireContext())
             }
+            permissionPhoneDefault.isChecked = requireContext().isDefaultDialer()
         }
         permissionSystemSetting.setOnClickListener {
             if (!isWriteSettingsPermission) {
                 requestWriteSettingsPermission(requireActivity())
-                isWriteSettingsPermission = requireContext().hasWriteSettingsPermission()
-                permissionSystemSetting.isChecked = isWriteSettingsPermission
-                // Once the permission is held, the checkbox stops taking clicks.
-                permissionSystemSetting.isClickable = !isWriteSettingsPermission
-
             }
+            isWriteSettingsPermission = requireContext().hasWriteSettingsPermission()
+            permissionSystemSetting.isChecked = isWriteSettingsPermission
+            // Once the permission is held, the checkbox stops taking clicks.
+            permissionSystemSetting.isClickable = !isWriteSettingsPermission
         }
         permissionAll.setOnClickListener {
             setAllPermission(view)

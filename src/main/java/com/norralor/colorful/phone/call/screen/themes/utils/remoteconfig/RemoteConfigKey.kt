@@ -9,7 +9,7 @@ package com.norralor.colorful.phone.call.screen.themes.utils.remoteconfig
 object RemoteConfigKey {
     //Inter
     const val SHOW_ADS_INTER_SPLASH = "show_ads_inter_splash"
-    const val SHOW_ADS_INTER_INTRO = "key_ads_inter_splash"
+    const val SHOW_ADS_INTER_INTRO = "show_ads_inter_intro"
     const val SHOW_ADS_INTER_MORE_APP = "show_ads_inter_more_app"
 
     //Native
@@ -42,7 +42,7 @@ object RemoteConfigKey {
 
     //Config show inter
     const val KEY_ADS_INTER_SPLASH = "key_ads_inter_splash"
-    const val KEY_ADS_INTER_INTRO = "key_ads_inter_splash"
+    const val KEY_ADS_INTER_INTRO = "key_ads_inter_intro"
     const val KEY_ADS_INTER_MORE_APP = "key_ads_inter_more_app"
 
     //Banner
