@@ -152,8 +152,10 @@ class CustomizeFragment : BaseFragment<FragmentCustomizeBinding>() {
             }
         }
 
-        binding.rcvBackground.adapter = CustomizeAdapter(listImage, childFragmentManager, pickBackgroundLauncher).apply {
-            onClickItem = { _, _ -> showInterstitial {} }
+        val customizeAdapter = CustomizeAdapter(listImage, childFragmentManager, pickBackgroundLauncher)
+        binding.rcvBackground.adapter = customizeAdapter
+        customizeAdapter.onClickItem = { _, _ ->
+            showInterstitial {}
         }
     }
 

@@ -2,6 +2,7 @@ package com.norralor.colorful.phone.call.screen.themes.fragment
 
 import android.app.Activity
 import android.graphics.BitmapFactory
+import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import com.norralor.colorful.phone.call.screen.themes.R
@@ -22,6 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 /** J14: applying the previewed theme to everyone or to chosen contacts, the contact list, the success screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -119,7 +122,7 @@ class ApplyThemeTest : ThemeTest() {
 
         // Leaving ends the interstitial's no-fill retries.
         screen.pause().stop().destroy()
-        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.MINUTES)
-        assertEquals(java.time.Duration.ZERO, shadowOf(android.os.Looper.getMainLooper()).nextScheduledTaskTime)
+        ShadowLooper.idleMainLooper(2, TimeUnit.MINUTES)
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).nextScheduledTaskTime)
     }
 }

@@ -10,6 +10,7 @@ import android.widget.CompoundButton
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.R.id.glide_custom_view_target_tag
 import com.norralor.colorful.phone.call.screen.themes.R
 import com.norralor.colorful.phone.call.screen.themes.adapter.WallpaperAdapter
 import com.norralor.colorful.phone.call.screen.themes.data.*
@@ -201,9 +202,9 @@ class ThemeScreensTest : ThemeTest() {
 
         // Once the preview is closed, a button change in the store no longer reaches its views.
         controller.pause().stop().destroy()
-        val shown = b.btnAnswer.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)
+        val shown = b.btnAnswer.getTag(glide_custom_view_target_tag)
         storeTheme(background, avatar, listButtonCall[2].urlIconGreen, listButtonCall[2].urlIconRed)
         ShadowLooper.idleMainLooper()
-        assertSame(shown, b.btnAnswer.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag))
+        assertSame(shown, b.btnAnswer.getTag(glide_custom_view_target_tag))
     }
 }
