@@ -26,7 +26,7 @@ import java.io.File
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
-/** J14: applying the previewed theme to everyone or to chosen contacts, the contact list, the success screen. */
+/** Applying the previewed theme to everyone or to chosen contacts, the contact list, the success screen. */
 @RunWith(RobolectricTestRunner::class)
 class ApplyThemeTest : ThemeTest() {
     private val background = listSuggest[4].backgroundUrl

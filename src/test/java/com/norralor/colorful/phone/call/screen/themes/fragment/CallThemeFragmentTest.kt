@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** J8: the category tabs over the downloaded lists, and a tap on a theme. */
+/** The category tabs over the downloaded lists, and a tap on a theme. */
 @RunWith(RobolectricTestRunner::class)
 class CallThemeFragmentTest {
     private val names = listOf(

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** J11: the customize tab's call buttons, avatars and backgrounds. */
+/** The customize tab's call buttons, avatars and backgrounds. */
 @RunWith(RobolectricTestRunner::class)
 class CustomizeFragmentTest {
 

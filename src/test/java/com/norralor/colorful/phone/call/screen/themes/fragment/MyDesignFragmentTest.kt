@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** J15: the saved themes of the my-design tab. */
+/** The saved themes of the my-design tab. */
 @RunWith(RobolectricTestRunner::class)
 class MyDesignFragmentTest {
 

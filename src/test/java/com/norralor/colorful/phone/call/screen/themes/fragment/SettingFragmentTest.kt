@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** J17: the settings tab's rows and switches. */
+/** The settings tab's rows and switches. */
 @RunWith(RobolectricTestRunner::class)
 class SettingFragmentTest {
 

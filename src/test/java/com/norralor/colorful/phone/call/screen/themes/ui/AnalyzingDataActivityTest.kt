@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J6: the category lists download from the content stand-in; Start then leads Home. */
+/** The category lists download from the content stand-in; Start then leads Home. */
 @RunWith(RobolectricTestRunner::class)
 class AnalyzingDataActivityTest {
 

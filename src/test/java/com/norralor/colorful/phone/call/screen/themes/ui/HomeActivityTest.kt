@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J7: the bottom navigation over the four tabs. */
+/** The bottom navigation over the four tabs. */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
 

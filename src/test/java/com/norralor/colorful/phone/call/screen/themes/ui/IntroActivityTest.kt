@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J4: three intro pages, then the categories on the first run and Home after it. */
+/** Three intro pages, then the categories on the first run and Home after it. */
 @RunWith(RobolectricTestRunner::class)
 class IntroActivityTest {
 

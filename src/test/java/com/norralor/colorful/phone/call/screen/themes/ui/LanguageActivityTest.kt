@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J2 (choose a language) and J3 (exit from the language screen). */
+/** Choosing a language, and leaving the language screen. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageActivityTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
-/** Job J16: pick a ringtone in the list, hear it, Apply it; Back keeps the saved one. */
+/** Pick a ringtone in the list, hear it, Apply it; Back keeps the saved one. */
 @RunWith(RobolectricTestRunner::class)
 class RingtoneActivityTest {
     private val looper = shadowOf(Looper.getMainLooper())

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J5: favourite categories; Start only with a pick, Start and Skip both lead to the analyzing screen. */
+/** Favourite categories; Start only with a pick, Start and Skip both lead to the analyzing screen. */
 @RunWith(RobolectricTestRunner::class)
 class SelectThemesActivityTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J1: the splash takes its settings, waits for its video, tries the interstitial, then opens the language screen. */
+/** The splash takes its settings, waits for its video, tries the interstitial, then opens the language screen. */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** J9 permission sheet, J10 choose-preview, J12 see-more screens, J13 preview. */
+/** The permission sheet, the choose-preview screen, the see-more screens and the preview. */
 @RunWith(RobolectricTestRunner::class)
 class ThemeScreensTest : ThemeTest() {
     private val preview = PreviewThemeActivity::class.java.name
@@ -91,7 +91,7 @@ class ThemeScreensTest : ThemeTest() {
         assertEquals(preview, started())
     }
 
-    /** J10: opens on image_pos, shows the last theme, taps Choose; returns the dialogs shown. */
+    /** Opens on image_pos, shows the last theme, taps Choose; returns the dialogs shown. */
     private fun choose(): List<Class<*>> {
         val list = ArrayList(listCategoryTrending)
         val intent = Intent(app, ThemeChoosePreviewActivity::class.java)

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Shared steps of the theme-making tests (issue 7). */
+/** Shared steps of the theme-making tests. */
 abstract class ThemeTest {
     val app get() = RuntimeEnvironment.getApplication()
 
