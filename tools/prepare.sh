@@ -20,13 +20,6 @@ command -v aapt >/dev/null || { echo "aapt missing: apt-get install -y aapt andr
 [ -f "$FW" ] || { echo "$FW missing: apt-get install -y android-framework-res" >&2; exit 1; }
 t0=$(date +%s)
 
-# sources: src/main/java less the first-commit files whose gaps are still open (tools/excluded-sources.txt)
-rm -rf "$T/src-main"; mkdir -p "$T/src-main"
-cp -r "$BASE/src/main/java/." "$T/src-main/"
-sed -e 's/#.*//' -e 's/[[:space:]]*$//' "$BASE/tools/excluded-sources.txt" | while read -r f; do
-  if [ -n "$f" ]; then rm "$T/src-main/$f"; fi
-done
-
 # 0. unzip every AAR copied by maven-dependency-plugin:copy-dependencies (again when that set changed)
 AAR_SET=$(ls "$T"/aars-raw)
 [ "$(cat "$T/aars/.done" 2>/dev/null)" = "$AAR_SET" ] || rm -rf "$T/aars"
