@@ -35,8 +35,7 @@ abstract class BaseActivity<viewBinding : ViewBinding> : AppCompatActivity() {
         HelperSharePrefUtils.init(this)
         PreferencesHelper.init(this)
         PreferencesHelper.init(this)
-        val language = PreferencesHelper.getLanguage()
-        DeviceUtils.setLocale(this, language)
+        DeviceUtils.setLocale(this, PreferencesHelper.getLanguage())
         binding = setViewBinding()
         setContentView(binding.root)
         initView()
@@ -71,7 +70,7 @@ abstract class BaseActivity<viewBinding : ViewBinding> : AppCompatActivity() {
 
         // From API 30 on, the controller can be null; then nothing is hidden. Before that, the
         // compat constructor always returns a controller.
-        val windowContainer =
+        val insetsController =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 window.decorView.let { ViewCompat.getWindowInsetsController(it) }
             } else {
@@ -82,10 +81,10 @@ abstract class BaseActivity<viewBinding : ViewBinding> : AppCompatActivity() {
             }
                 ?: return
         // Swiping shows the bars only briefly before they hide again.
-        windowContainer.systemBarsBehavior =
+        insetsController.systemBarsBehavior =
             WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
-        windowContainer.hide(WindowInsetsCompat.Type.navigationBars())
-        windowContainer.hide(WindowInsetsCompat.Type.systemGestures())
+        insetsController.hide(WindowInsetsCompat.Type.navigationBars())
+        insetsController.hide(WindowInsetsCompat.Type.systemGestures())
         // Each resume replaces this listener. When the bars come back (visibility 0), they are
         // hidden again after 1500 ms.
         window.decorView.setOnSystemUiVisibilityChangeListener { visibility ->
