@@ -12,7 +12,7 @@ import com.norralor.colorful.phone.call.screen.themes.model.CallThemeModel
  * Each row is one category, and its themes are listed in a nested WallpaperAdapter.
  */
 class CallThemeAdapter(
-    private val conText: Context,
+    private val context: Context,
     private val fragmentManager: FragmentManager,
     private val isThemeCustomize: Boolean,
     private val isPreview: Boolean
@@ -47,7 +47,7 @@ class CallThemeAdapter(
         val item: CallThemeModel = getItem(holder.adapterPosition)
         // A new inner adapter is built on every bind and gets this adapter's flags unchanged.
         val adapter =
-            WallpaperAdapter(conText, fragmentManager, isThemeCustomize, isPreview)
+            WallpaperAdapter(context, fragmentManager, isThemeCustomize, isPreview)
         adapter.submitList(item.callThemeList)
         holder.binding.recyclerView.adapter = adapter
     }
