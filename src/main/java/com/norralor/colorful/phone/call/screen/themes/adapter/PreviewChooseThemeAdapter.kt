@@ -31,10 +31,10 @@ class PreviewChooseThemeAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val viewHolderCategory = holder as ViewHolderThemePreview
+        val viewHolder = holder as ViewHolderThemePreview
         // Every item is cast to PhoneCallModel, so any other type in the list throws
         // ClassCastException here.
-        val viewType = recyclerViewItems[position] as PhoneCallModel
+        val item = recyclerViewItems[position] as PhoneCallModel
         // A new white spinner is built on each bind and stays visible as the placeholder until the
         // thumb loads.
         val progressDrawable = CircularProgressDrawable(context)
@@ -44,12 +44,12 @@ class PreviewChooseThemeAdapter(
         progressDrawable.start()
 
         Glide.with(context)
-            .load(viewType.thumb)
+            .load(item.thumb)
             .placeholder(progressDrawable)
             .diskCacheStrategy(DiskCacheStrategy.DATA)
             .skipMemoryCache(false)
             .thumbnail(0.25f)
-            .into(viewHolderCategory.viewBinding.imvWallpaper)
+            .into(viewHolder.viewBinding.imvWallpaper)
     }
 
     inner class ViewHolderThemePreview(var viewBinding: ItemChooseThemePreviewBinding) :
