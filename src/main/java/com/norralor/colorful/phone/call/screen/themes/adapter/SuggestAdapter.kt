@@ -95,11 +95,11 @@ class SuggestAdapter(
                     )
                 )
 
-                val permissionPermissionSheetFragment =
+                val permissionSheetFragment =
                     PermissionSheetFragment.newInstance(true, null, null)
-                permissionPermissionSheetFragment.show(
+                permissionSheetFragment.show(
                     fragmentManager,
-                    permissionPermissionSheetFragment.tag
+                    permissionSheetFragment.tag
                 )
             }
 
