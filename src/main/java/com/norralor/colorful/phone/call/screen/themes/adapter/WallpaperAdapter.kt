@@ -86,10 +86,10 @@ class WallpaperAdapter(
             val isPhoneCall = holder.itemView.context.checkPhoneCallPermission()
             val isContact = holder.itemView.context.checkContactsPermission()
             val isDefaultPhone = holder.itemView.context.isDefaultDialer()
-            val isOverlap = holder.itemView.context.hasWriteSettingsPermission()
+            val canWriteSettings = holder.itemView.context.hasWriteSettingsPermission()
             // The preview opens only when all four checks pass; if any one fails, the permission
             // sheet opens instead.
-            if (isPhoneCall && isContact && isDefaultPhone && isOverlap) {
+            if (isPhoneCall && isContact && isDefaultPhone && canWriteSettings) {
                 if (isThemeCustomize) {
                     val intent = Intent(
                         holder.itemView.context,
