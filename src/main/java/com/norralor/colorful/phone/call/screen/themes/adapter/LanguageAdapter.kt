@@ -36,9 +36,9 @@ class LanguageAdapter(
      * Copies the entries, so later changes to the caller's list do not reach the adapter until
      * setData runs again.
      */
-    fun setData(listAddress: ArrayList<LanguageModel>) {
+    fun setData(languages: ArrayList<LanguageModel>) {
         listData.clear()
-        listData.addAll(listAddress)
+        listData.addAll(languages)
         notifyDataSetChanged()
     }
 
