@@ -10,7 +10,7 @@ import com.norralor.colorful.phone.call.screen.themes.R
 import com.norralor.colorful.phone.call.screen.themes.model.IntroModel
 
 class IntroAdapter(context: Context) : RecyclerView.Adapter<IntroAdapter.PageHolder>() {
-    fun newInstance(context: Context){
+    fun setContext(context: Context){
         this.context = context
     }
 
