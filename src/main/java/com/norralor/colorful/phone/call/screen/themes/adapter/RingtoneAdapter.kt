@@ -25,12 +25,12 @@ class RingtoneAdapter(
         val txtName: TextView = view.findViewById(R.id.tv_name_ringtone)
         val imvPlay: ImageView = view.findViewById(R.id.imv_play)
         val icCheck:ImageView= view.findViewById(R.id.ic_check)
-        val  imvRingtone:ConstraintLayout = view.findViewById(R.id.list_ringtone_card)
+        val  layoutRingtone:ConstraintLayout = view.findViewById(R.id.list_ringtone_card)
 
         fun bind(ringtone: RingtoneModel, isSelected: Boolean) {
             txtName.text = ringtone.name
             icCheck.isSelected = isSelected
-            imvRingtone.isSelected = isSelected
+            layoutRingtone.isSelected = isSelected
         }
     }
 
