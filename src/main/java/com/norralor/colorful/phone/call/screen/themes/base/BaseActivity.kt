@@ -34,7 +34,6 @@ abstract class BaseActivity<viewBinding : ViewBinding> : AppCompatActivity() {
 
         HelperSharePrefUtils.init(this)
         PreferencesHelper.init(this)
-        PreferencesHelper.init(this)
         DeviceUtils.setLocale(this, PreferencesHelper.getLanguage())
         binding = setViewBinding()
         setContentView(binding.root)
