@@ -98,19 +98,19 @@ object FileUtils {
         try {
             // Copies in 4096-byte chunks, writing only the bytes actually read, since the last
             // chunk is usually shorter.
-            val fileReader = ByteArray(4096)
+            val buffer = ByteArray(4096)
 
             inputStream = body.byteStream()
             outputStream = FileOutputStream(outputFile)
 
             while (true) {
-                val read = inputStream.read(fileReader)
+                val read = inputStream.read(buffer)
 
                 if (read == -1) {
                     break
                 }
 
-                outputStream.write(fileReader, 0, read)
+                outputStream.write(buffer, 0, read)
             }
 
             outputStream.flush()
