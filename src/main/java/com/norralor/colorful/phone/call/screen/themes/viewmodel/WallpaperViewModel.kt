@@ -123,8 +123,8 @@ class WallpaperViewModel : ViewModel() {
      * Maps a category name to its bundled static list and replaces the list's contents with it.
      * Any unrecognized name falls back to listCategoryAll.
      */
-    private fun getImage2(title: String, list: MutableList<PhoneCallModel>) {
-        val newList = when (title) {
+    private fun loadBundledCategory(category: String, list: MutableList<PhoneCallModel>) {
+        val newList = when (category) {
             "all" -> listCategoryAll
             "game" -> listCategoryGame
             "sport" -> listCategorySport
