@@ -288,14 +288,13 @@ class RingtoneActivity : BaseActivity<ActivityRingtoneBinding>(), OnItemClickLis
                     }, delayMillis)
                 }
 
-                override fun onAdLoaded(inte: InterstitialAd) {
-                    interstitialAd = inte
+                override fun onAdLoaded(ad: InterstitialAd) {
+                    interstitialAd = ad
                     // A successful load resets the backoff, so the next failure waits 2 s again.
                     retryAttempt = 0.0
 
                     interstitialAd?.setOnPaidEventListener { adValue ->
-                        val mInt2 = interstitialAd
-                        val adapterResponseInfo = mInt2?.responseInfo?.loadedAdapterResponseInfo
+                        val adapterResponseInfo = interstitialAd?.responseInfo?.loadedAdapterResponseInfo
 
                         val adjustAdRevenue = AdjustAdRevenue("admob_sdk")
                         // valueMicros is in millionths of the currency unit; 1500000 becomes 1.5.
