@@ -132,10 +132,7 @@ class SaveThemeSuccessActivity : BaseActivity<ActivitySaveThemeSuccessBinding>()
             }
         }
         val listImage = listSuggest
-        val layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        binding.rvSuggest?.let {
-            it.layoutManager = layoutManager
-        }
+        binding.rvSuggest.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         // The launcher must exist before either adapter is built, because both adapters receive
         // it.
         pickBackgroundLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
@@ -156,7 +153,7 @@ class SaveThemeSuccessActivity : BaseActivity<ActivitySaveThemeSuccessBinding>()
 
                 // The adapter is rebuilt so the RecyclerView shows the inserted item.
                 val adapter = SuggestAdapter(listImage, supportFragmentManager, pickBackgroundLauncher)
-                binding.rvSuggest?.adapter = adapter
+                binding.rvSuggest.adapter = adapter
                 adapter.onClickItem = { _, _ ->
                     showInterstitial { }
                 }
@@ -164,7 +161,7 @@ class SaveThemeSuccessActivity : BaseActivity<ActivitySaveThemeSuccessBinding>()
         }
 
         val adapter = SuggestAdapter(listImage, supportFragmentManager, pickBackgroundLauncher)
-        binding.rvSuggest?.adapter = adapter
+        binding.rvSuggest.adapter = adapter
         adapter.onClickItem = { _, _ ->
             showInterstitial { }
         }
