@@ -89,10 +89,9 @@ class AvatarActivity : BaseActivity<ActivityAvatarBinding>() {
                 // A null path is stored as an empty avatarUri.
                 val path: String? = saveImageFromUri(this, uri)
                 realm.writeBlocking {
-                    val detail = Avatar().apply {
+                    copyToRealm(Avatar().apply {
                         avatarUri = path ?: ""
-                    }
-                    copyToRealm(detail)
+                    })
                 }
 
                 // The newly stored avatar is shown right after the "pick image" entry

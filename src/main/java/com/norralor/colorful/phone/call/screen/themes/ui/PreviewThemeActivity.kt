@@ -136,8 +136,7 @@ class PreviewThemeActivity : BaseActivity<ActivityPreviewThemeBinding>(), Networ
         // Snaps the horizontal list so one button set settles per fling.
         val pagerSnapHelper = PagerSnapHelper()
         pagerSnapHelper.attachToRecyclerView(binding.rcvButtonCall)
-        val listButton = listButtonCall
-        binding.rcvButtonCall.adapter = CallButtonAdapter(listButton,supportFragmentManager, false)
+        binding.rcvButtonCall.adapter = CallButtonAdapter(listButtonCall,supportFragmentManager, false)
         // Refresh the answer/reject icons whenever the store's selected icons change
         storeSubscription = store.subscribe {
             val iconUrl = store.state.iconCallShowGreen

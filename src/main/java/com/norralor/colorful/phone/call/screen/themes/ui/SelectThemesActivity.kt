@@ -70,8 +70,7 @@ class SelectThemesActivity : BaseActivity<ActivitySelectThemesBinding>() {
     private fun setUpListTheme() {
         adapter = ThemeAdapter(this, listTheme)
         // Three columns, so the 15 themes fill five rows.
-        val manager = GridLayoutManager(this, 3, RecyclerView.VERTICAL, false)
-        binding.rvTheme.layoutManager = manager
+        binding.rvTheme.layoutManager = GridLayoutManager(this, 3, RecyclerView.VERTICAL, false)
         binding.rvTheme.adapter = adapter
         // Button state is recomputed from the whole list on each click, ignoring the clicked
         // position. Any selected model enables it; none leaves it disabled.

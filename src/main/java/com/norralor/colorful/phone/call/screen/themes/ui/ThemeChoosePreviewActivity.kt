@@ -97,8 +97,7 @@ class ThemeChoosePreviewActivity : BaseActivity<ActivityChooseThemePreviewBindin
         val pos = intent.getIntExtra("image_pos", 0)
         // Without a list nothing below is wired, including both buttons.
         if (listImage != null) {
-            val previewChooseThemeAdapter = PreviewChooseThemeAdapter(this, listImage)
-            binding.pager.adapter = previewChooseThemeAdapter
+            binding.pager.adapter = PreviewChooseThemeAdapter(this, listImage)
             // Three pages are kept laid out on each side, and with clipping off the neighbouring
             // pages stay visible beside the current one.
             binding.pager.offscreenPageLimit = 3
