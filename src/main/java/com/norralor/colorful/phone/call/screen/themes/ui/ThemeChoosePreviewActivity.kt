@@ -84,7 +84,7 @@ class ThemeChoosePreviewActivity : BaseActivity<ActivityChooseThemePreviewBindin
         val call = { checkPhoneCallPermission(this) }
         val contact = { checkContactsPermission(this) }
         val dialer = { isDefaultDialer(this) }
-        val nav = { hasWriteSettingsPermission(this) }
+        val writeSettings = { hasWriteSettingsPermission(this) }
         // The typed overload exists only from API 33, so older versions use the untyped call.
         val listImage: ArrayList<PhoneCallModel>? = if (Build.VERSION.SDK_INT >= 33)
             intent.getParcelableArrayListExtra(
@@ -128,7 +128,7 @@ class ThemeChoosePreviewActivity : BaseActivity<ActivityChooseThemePreviewBindin
             binding.btnChoose.setOnSafeClick {
                 // The theme is read from the page showing at click time, not the one the screen
                 // opened on.
-                if (call() && contact() && dialer() && nav()) {
+                if (call() && contact() && dialer() && writeSettings()) {
                     store.dispatch(AppAction.SetAvatarUrl(""))
                     store.dispatch(AppAction.SetBackgroundUrl(listImage[binding.pager.currentItem].backgroundUrl))
                     store.dispatch(
