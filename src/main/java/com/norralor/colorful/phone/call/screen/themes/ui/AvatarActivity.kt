@@ -59,8 +59,8 @@ class AvatarActivity : BaseActivity<ActivityAvatarBinding>() {
         if (SplashActivity.isShowCollapseAvatars && hasNetworkConnection()) {
             BannerUtils.getInstance()?.loadCollapsibleBanner(
                 this, SplashActivity.collapseAvatars
-            ) { isSuccessloadAds ->
-                if (!isSuccessloadAds) {
+            ) { isLoaded ->
+                if (!isLoaded) {
                     binding.rlBanner.gone()
                 } else {
                     binding.rlBanner.visible()
@@ -81,7 +81,7 @@ class AvatarActivity : BaseActivity<ActivityAvatarBinding>() {
 
     private fun setUpRecycleViewAvatar() {
         // This is the shared listAvatar object itself, so inserts below also change listAvatar.
-        val urlAvatar: ArrayList<AvatarModel?> = listAvatar
+        val avatarList: ArrayList<AvatarModel?> = listAvatar
         pickImageLauncher = registerForActivityResult(
             ActivityResultContracts.GetContent()
         ) { uri: Uri? ->
@@ -96,14 +96,14 @@ class AvatarActivity : BaseActivity<ActivityAvatarBinding>() {
 
                 // The newly stored avatar is shown right after the "pick image" entry
                 realm.query<Avatar>().find().last().let { avatar ->
-                    urlAvatar.add(1, AvatarModel(avatar.avatarUri))
+                    avatarList.add(1, AvatarModel(avatar.avatarUri))
                     // The adapter is rebuilt instead of notified, so the whole list binds again.
                     binding.rvAvatar.adapter =
-                        AvatarMoreAdapter(urlAvatar, supportFragmentManager, pickImageLauncher, isPreview)
+                        AvatarMoreAdapter(avatarList, supportFragmentManager, pickImageLauncher, isPreview)
                 }
             }
         }
         binding.rvAvatar.adapter =
-            AvatarMoreAdapter(urlAvatar, supportFragmentManager, pickImageLauncher, isPreview)
+            AvatarMoreAdapter(avatarList, supportFragmentManager, pickImageLauncher, isPreview)
     }
 }
