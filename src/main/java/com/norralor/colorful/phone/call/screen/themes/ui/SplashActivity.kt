@@ -33,6 +33,7 @@ import com.norralor.colorful.phone.call.screen.themes.extensions.hasNetworkConne
 import com.norralor.colorful.phone.call.screen.themes.local.HelperSharePrefUtils
 import com.norralor.colorful.phone.call.screen.themes.utils.ads.AdsConsentManager
 import com.norralor.colorful.phone.call.screen.themes.utils.ads.BannerUtils
+import com.norralor.colorful.phone.call.screen.themes.utils.device.Constant
 import com.norralor.colorful.phone.call.screen.themes.viewmodel.SplashViewModel
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
@@ -385,7 +386,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         sizeNativeSplash = false
 
 
-        timeReloadBanner = 30000L
+        timeReloadBanner = Constant.TIME_RELOAD_BANNER
         isShowBannerSelectTheme = true
         collabSelectTheme =
             getString(R.string.collapse_banner_anim_select_theme)
@@ -469,7 +470,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         interCreateMore =
             getString(R.string.inter_create_more)
 
-        timeShowNewInter = 30000L
+        timeShowNewInter = Constant.TIME_LOAD_NEW_INTER_ADS_DEFAULT
 
         isShowNativePlayRingtones = true
         sizeNativePlayRingtones = false
@@ -490,14 +491,14 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         interExitApp =
             getString(R.string.inter_exit_app)
 
-        timeExit = 5000L
+        timeExit = Constant.TIME_EXIT_APP
 
         showNativeExitApp = true
         sizeNativeExitApp = false
         nativeExitApp =
             getString(R.string.native_exit_app)
 
-        timeLoadProcess = 3000L
+        timeLoadProcess = Constant.TIME_LOAD_PROCESS
 
         isShowNativeEndCall = true
         sizeNativeEndCall = false
