@@ -35,7 +35,6 @@ import com.norralor.colorful.phone.call.screen.themes.process.saveFlashSetting
 import com.norralor.colorful.phone.call.screen.themes.service.CallServiceImplementation
 import com.norralor.colorful.phone.call.screen.themes.utils.phone.CallType
 import com.norralor.colorful.phone.call.screen.themes.utils.phone.PhoneCallManager
-import com.norralor.colorful.phone.call.screen.themes.utils.redux.state.AppState
 import com.norralor.colorful.phone.call.screen.themes.utils.redux.store.store
 import io.realm.kotlin.query.RealmResults
 import kotlin.system.exitProcess
@@ -102,14 +101,14 @@ class CallAnswerActivity : BaseActivity<ActivityCallAnswerBinding>() {
 
     @SuppressLint("SetTextI18n")
     override fun initData() {
-        val state = store.state as AppState
+        val state = store.state
         val listThemeDB: RealmResults<ContactDb> = realm.query(ContactDb::class).find()
         var flag = false
         var theme: ContactDb = ContactDb()
         // Every row is scanned and the last row whose contactPhone equals the state number wins.
         // With no match, the default themed images are used and the number is shown as the name.
-        for (i in listThemeDB!!) {
-            if (i!!.contactPhone == state.phoneNumber) {
+        for (i in listThemeDB) {
+            if (i.contactPhone == state.phoneNumber) {
                 theme = i
                 flag = true
             }

@@ -14,7 +14,6 @@ import com.norralor.colorful.phone.call.screen.themes.extensions.setOnSafeClick
 import com.norralor.colorful.phone.call.screen.themes.process.displayImageFromExternalStorage
 import com.norralor.colorful.phone.call.screen.themes.process.displayImageFromInternalStorage
 import com.norralor.colorful.phone.call.screen.themes.utils.ads.NativeAdsUtils
-import com.norralor.colorful.phone.call.screen.themes.utils.redux.state.AppState
 import com.norralor.colorful.phone.call.screen.themes.utils.redux.store.store
 import com.google.android.gms.ads.nativead.NativeAdView
 import io.realm.kotlin.ext.query
@@ -38,8 +37,7 @@ class DetailCallActivity : BaseActivity<ActivityDetailCallBinding>() {
         // results wins.
         val results = getRealm().query<ContactDb>().find()
         var isItemFound = false
-        // This cast throws if the store's state is not an AppState.
-        val contact = (store.state as AppState).phoneNumber
+        val contact = store.state.phoneNumber
         // item is read only when isItemFound is true, and it is always assigned in that case.
         lateinit var item: ContactDb
         results.forEach { result ->
