@@ -19,7 +19,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import android.view.animation.AnimationUtils
-import androidx.appcompat.app.ActionBar
 import androidx.core.content.ContextCompat
 import com.adjust.sdk.Adjust
 import com.norralor.colorful.phone.call.screen.themes.R
@@ -220,8 +219,7 @@ class CallAnswerActivity : BaseActivity<ActivityCallAnswerBinding>() {
 
     private fun setupUI() {
         // HIDE ACTION BAR
-        val actionBar: ActionBar? = supportActionBar
-        actionBar?.hide()
+        supportActionBar?.hide()
 
         // SHOW OVER THE LOCK SCREEN, TURN THE SCREEN ON AND KEEP IT ON
         val flags = WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD or WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON or

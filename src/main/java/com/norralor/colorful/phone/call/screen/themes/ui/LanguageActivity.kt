@@ -156,8 +156,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
             )
             loadNativeListAdsPrioritize(listID)
         } else {
-            val idNativeLang = SplashActivity.nativeLanguage
-            loadSingleNativeAd(idNativeLang)
+            loadSingleNativeAd(SplashActivity.nativeLanguage)
         }
     }
 
