@@ -58,7 +58,7 @@ class CallAnswerActivity : BaseActivity<ActivityCallAnswerBinding>() {
     var broadcastReceiver: BroadcastReceiver? = null
     private var phoneNumber: String? = null
     private var callType: CallType? = null
-    var status: Boolean = false
+    var isFromAppDialer: Boolean = false
     private lateinit var callStateReceiver: BroadcastReceiver
     private var currentCall: Call? = null
     private val callTimeHandler = Handler()
@@ -102,18 +102,18 @@ class CallAnswerActivity : BaseActivity<ActivityCallAnswerBinding>() {
     override fun initData() {
         val state = store.state
         val listThemeDB: RealmResults<ContactDb> = realm.query(ContactDb::class).find()
-        var flag = false
+        var isThemeFound = false
         var theme: ContactDb = ContactDb()
         // Every row is scanned and the last row whose contactPhone equals the state number wins.
         // With no match, the default themed images are used and the number is shown as the name.
-        for (i in listThemeDB) {
-            if (i.contactPhone == state.phoneNumber) {
-                theme = i
-                flag = true
+        for (item in listThemeDB) {
+            if (item.contactPhone == state.phoneNumber) {
+                theme = item
+                isThemeFound = true
             }
         }
 
-        if (flag == true) {
+        if (isThemeFound == true) {
             displayImageFromInternalStorage(this@CallAnswerActivity, binding.imvAvatar, theme.avatarTheme)
             displayImageFromInternalStorage(this@CallAnswerActivity, binding.imvBackground, theme.backgroundTheme)
             displayImageFromInternalStorage(this@CallAnswerActivity, binding.btnAnswer, theme.btnAnswer)
@@ -121,7 +121,7 @@ class CallAnswerActivity : BaseActivity<ActivityCallAnswerBinding>() {
             binding.tvName.setText(theme.contactName)
             binding.tvPhoneNumber.setText(theme.contactPhone)
 
-        } else if (flag == false) {
+        } else if (isThemeFound == false) {
             displayImageFromExternalStorage(this@CallAnswerActivity, binding.imvAvatar, "avatar_theme")
             displayImageFromExternalStorage(this@CallAnswerActivity, binding.imvBackground, "background_theme")
             displayImageFromExternalStorage(this@CallAnswerActivity, binding.btnAnswer, "icon_answer")
@@ -229,7 +229,7 @@ class CallAnswerActivity : BaseActivity<ActivityCallAnswerBinding>() {
         if (intent != null) {
             binding.tvPhoneNumber.text = intent.getStringExtra(Intent.EXTRA_PHONE_NUMBER).also { phoneNumber = it }
             callType = intent.getSerializableExtra(Intent.EXTRA_MIME_TYPES) as CallType?
-            status = intent.getBooleanExtra("fromappDialer", false)
+            isFromAppDialer = intent.getBooleanExtra("fromappDialer", false)
         }
     }
 
@@ -246,7 +246,7 @@ class CallAnswerActivity : BaseActivity<ActivityCallAnswerBinding>() {
 
     override fun initListener() {
         binding.layoutKeypass.btnRejectCall.setOnSafeClick {
-            if (status == true) {
+            if (isFromAppDialer == true) {
               endCall()
             } else {
                 endCall()

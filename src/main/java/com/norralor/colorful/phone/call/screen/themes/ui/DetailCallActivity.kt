@@ -37,11 +37,11 @@ class DetailCallActivity : BaseActivity<ActivityDetailCallBinding>() {
         // results wins.
         val results = getRealm().query<ContactDb>().find()
         var isItemFound = false
-        val contact = store.state.phoneNumber
+        val phoneNumber = store.state.phoneNumber
         // item is read only when isItemFound is true, and it is always assigned in that case.
         lateinit var item: ContactDb
         results.forEach { result ->
-            if (result.contactPhone == contact) {
+            if (result.contactPhone == phoneNumber) {
                 isItemFound = true
                 item = result
             }
@@ -55,7 +55,7 @@ class DetailCallActivity : BaseActivity<ActivityDetailCallBinding>() {
             // raw number stands in for the name.
             displayImageFromExternalStorage(this, binding.imvAvatar, "avatar_theme")
             displayImageFromExternalStorage(this, binding.imvBackground, "background_theme")
-            binding.tvName.text = contact
+            binding.tvName.text = phoneNumber
         }
         initAds()
     }

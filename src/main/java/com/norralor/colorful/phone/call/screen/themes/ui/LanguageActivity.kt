@@ -277,12 +277,12 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
     }
 
     // Shows the progress bar and reveals the dialog buttons after a delay
-    private fun showButtonExit(process: ProgressBar, layoutButton: LinearLayout) {
+    private fun showButtonExit(progressBar: ProgressBar, layoutButton: LinearLayout) {
         layoutButton.gone()
-        process.visibility = View.VISIBLE
+        progressBar.visibility = View.VISIBLE
         lifecycleScope.launch {
             delay(SplashActivity.timeLoadProcess)
-            process.visibility = View.GONE
+            progressBar.visibility = View.GONE
             layoutButton.visible()
         }
     }
