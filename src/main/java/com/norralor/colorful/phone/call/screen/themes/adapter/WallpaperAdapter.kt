@@ -22,6 +22,7 @@ import com.norralor.colorful.phone.call.screen.themes.permision.hasWriteSettings
 import com.norralor.colorful.phone.call.screen.themes.permision.isDefaultDialer
 import com.norralor.colorful.phone.call.screen.themes.ui.PreviewThemeActivity
 import com.norralor.colorful.phone.call.screen.themes.ui.ThemeChoosePreviewActivity
+import com.norralor.colorful.phone.call.screen.themes.utils.device.Constant
 import com.norralor.colorful.phone.call.screen.themes.utils.device.NetworkChangeReceiver
 import com.norralor.colorful.phone.call.screen.themes.utils.redux.action.AppAction
 import com.norralor.colorful.phone.call.screen.themes.utils.redux.store.store
@@ -121,12 +122,12 @@ class WallpaperAdapter(
                         // The receiving screen must read the same "image_list" and "image_pos"
                         // keys.
                         putParcelableArrayList(
-                            "image_list",
+                            Constant.EXTRA_LIST_IMAGE,
                             ArrayList(currentList)
                         )
                         // The position is read at click time, not at bind time.
                         putInt(
-                            "image_pos",
+                            Constant.EXTRA_IMAGE_POS,
                             holder.adapterPosition
                         )
                     }

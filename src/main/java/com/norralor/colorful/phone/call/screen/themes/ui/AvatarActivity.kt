@@ -15,6 +15,7 @@ import com.norralor.colorful.phone.call.screen.themes.extensions.visible
 import com.norralor.colorful.phone.call.screen.themes.model.AvatarModel
 import com.norralor.colorful.phone.call.screen.themes.process.saveImageFromUri
 import com.norralor.colorful.phone.call.screen.themes.utils.ads.BannerUtils
+import com.norralor.colorful.phone.call.screen.themes.utils.device.Constant
 import com.norralor.colorful.phone.call.screen.themes.viewmodel.SplashViewModel
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -45,7 +46,7 @@ class AvatarActivity : BaseActivity<ActivityAvatarBinding>() {
         loadBanner()
         // Defaults to false when the extra is absent. The value is passed to every adapter built
         // below.
-        isPreview = intent.getBooleanExtra("IS_PREVIEW", false)
+        isPreview = intent.getBooleanExtra(Constant.IS_PREVIEW, false)
         setUpRecycleViewAvatar()
     }
 

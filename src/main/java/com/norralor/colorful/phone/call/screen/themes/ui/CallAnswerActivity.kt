@@ -32,6 +32,7 @@ import com.norralor.colorful.phone.call.screen.themes.process.displayImageFromIn
 import com.norralor.colorful.phone.call.screen.themes.process.getFlashSetting
 import com.norralor.colorful.phone.call.screen.themes.process.saveFlashSetting
 import com.norralor.colorful.phone.call.screen.themes.service.CallServiceImplementation
+import com.norralor.colorful.phone.call.screen.themes.utils.device.Constant
 import com.norralor.colorful.phone.call.screen.themes.utils.phone.CallType
 import com.norralor.colorful.phone.call.screen.themes.utils.phone.PhoneCallManager
 import com.norralor.colorful.phone.call.screen.themes.utils.redux.store.store
@@ -145,7 +146,7 @@ class CallAnswerActivity : BaseActivity<ActivityCallAnswerBinding>() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 // -1 matches neither STATE_DISCONNECTED nor STATE_DIALING, so a missing extra only
                 // reaches the "disconnect" check below.
-                val callState = intent?.getIntExtra("extra_call_state", -1) // Giá trị mặc định là -1 nếu không nhận được
+                val callState = intent?.getIntExtra(CallServiceImplementation.EXTRA_CALL_STATE, -1) // Giá trị mặc định là -1 nếu không nhận được
 
                 if (callState == Call.STATE_DISCONNECTED) {
                     // Cuộc gọi đã bị ngắt kết nối, đóng Activity
@@ -168,7 +169,7 @@ class CallAnswerActivity : BaseActivity<ActivityCallAnswerBinding>() {
                 }
                 // A true "disconnect" extra closes the screen whatever the call state.
                 if (intent != null) {
-                    if (intent.getBooleanExtra("disconnect", false)) {
+                    if (intent.getBooleanExtra(Constant.DISCONNECT, false)) {
                         finish()
                     }
                 }
@@ -178,14 +179,14 @@ class CallAnswerActivity : BaseActivity<ActivityCallAnswerBinding>() {
             ContextCompat.registerReceiver(
                 this,
                 callStateReceiver,
-                IntentFilter("com.wa.colorful.phone.call.screen.themes.ACTION_CALL_STATE_CHANGED"),
+                IntentFilter(CallServiceImplementation.ACTION_CALL_STATE_CHANGED),
                 ContextCompat.RECEIVER_NOT_EXPORTED
             )
         } else {
             ContextCompat.registerReceiver(
                 this,
                 callStateReceiver,
-                IntentFilter("com.wa.colorful.phone.call.screen.themes.ACTION_CALL_STATE_CHANGED"),
+                IntentFilter(CallServiceImplementation.ACTION_CALL_STATE_CHANGED),
                 ContextCompat.RECEIVER_NOT_EXPORTED
 
             )
@@ -200,7 +201,7 @@ class CallAnswerActivity : BaseActivity<ActivityCallAnswerBinding>() {
                 // Any broadcast on this action keeps the screen on, even when it does not carry
                 // the disconnect flag.
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-                if (intent.getBooleanExtra("disconnect", false)) {
+                if (intent.getBooleanExtra(Constant.DISCONNECT, false)) {
                     finish()
                 }
             }
@@ -209,7 +210,7 @@ class CallAnswerActivity : BaseActivity<ActivityCallAnswerBinding>() {
 
         ContextCompat.registerReceiver(
             this, broadcastReceiver,
-            IntentFilter("photophonedisconnectbroadcast"),
+            IntentFilter(Constant.DISCONNECT_BROADCAST),
             ContextCompat.RECEIVER_NOT_EXPORTED
         )
 
@@ -427,7 +428,7 @@ class CallAnswerActivity : BaseActivity<ActivityCallAnswerBinding>() {
         val intent = Intent(this, DetailCallActivity::class.java)
         // This passes the text of tvCallTime as it stands, for example "00:01:05". If the timer
         // never started, it is whatever text the layout holds.
-        intent.putExtra("time", binding.tvCallTime.getText().toString())
+        intent.putExtra(Constant.TIME, binding.tvCallTime.getText().toString())
         startActivity(intent)
     }
 

@@ -14,6 +14,7 @@ import com.norralor.colorful.phone.call.screen.themes.extensions.setOnSafeClick
 import com.norralor.colorful.phone.call.screen.themes.process.displayImageFromExternalStorage
 import com.norralor.colorful.phone.call.screen.themes.process.displayImageFromInternalStorage
 import com.norralor.colorful.phone.call.screen.themes.utils.ads.NativeAdsUtils
+import com.norralor.colorful.phone.call.screen.themes.utils.device.Constant
 import com.norralor.colorful.phone.call.screen.themes.utils.redux.store.store
 import com.google.android.gms.ads.nativead.NativeAdView
 import io.realm.kotlin.ext.query
@@ -30,7 +31,7 @@ class DetailCallActivity : BaseActivity<ActivityDetailCallBinding>() {
     override fun initView() {
         // When the "time" extra is missing, the duration label keeps whatever text the layout
         // gives it.
-        intent.getStringExtra("time")?.let {
+        intent.getStringExtra(Constant.TIME)?.let {
             binding.tvDuration.text = getString(R.string.duration) + it
         }
         // The scan has no break, so if several contacts share the number, the last one in the

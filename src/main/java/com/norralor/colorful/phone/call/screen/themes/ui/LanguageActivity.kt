@@ -43,6 +43,7 @@ import com.norralor.colorful.phone.call.screen.themes.model.LanguageModel
 import com.norralor.colorful.phone.call.screen.themes.utils.DeviceUtils
 import com.norralor.colorful.phone.call.screen.themes.utils.ads.AdsConsentManager
 import com.norralor.colorful.phone.call.screen.themes.utils.ads.NativeAdsUtils
+import com.norralor.colorful.phone.call.screen.themes.utils.device.Constant
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
@@ -356,7 +357,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
     private fun showInterstitial(onAdDismissedAction: () -> Unit) {
         if (this.hasNetworkConnection()) {
             val timeNow = Date().time
-            val lastTimeShowInter = HelperSharePrefUtils.getLong("TIME_LOAD_NEW_INTER_ADS", 0L)
+            val lastTimeShowInter = HelperSharePrefUtils.getLong(Constant.TIME_LOAD_NEW_INTER_ADS, 0L)
             val timeLoadNewInterAds = timeNow - lastTimeShowInter
             // This is milliseconds since the last dismissed ad. The stored default of 0 makes the
             // first call always pass the threshold.
@@ -381,7 +382,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
                             loadInterAd()
                             // Only a dismissed ad stamps this time. A failed show leaves the
                             // previous timestamp, so the next attempt is not throttled.
-                            HelperSharePrefUtils.putLong("TIME_LOAD_NEW_INTER_ADS", Date().time)
+                            HelperSharePrefUtils.putLong(Constant.TIME_LOAD_NEW_INTER_ADS, Date().time)
                         }
 
                         override fun onAdFailedToShowFullScreenContent(adError: AdError) {

@@ -24,6 +24,7 @@ import com.norralor.colorful.phone.call.screen.themes.extensions.setOnSafeClick
 import com.norralor.colorful.phone.call.screen.themes.extensions.visible
 import com.norralor.colorful.phone.call.screen.themes.fragment.SelectContactFragment
 import com.norralor.colorful.phone.call.screen.themes.utils.ads.BannerUtils
+import com.norralor.colorful.phone.call.screen.themes.utils.device.Constant
 import com.norralor.colorful.phone.call.screen.themes.utils.device.NetworkChangeReceiver
 import com.norralor.colorful.phone.call.screen.themes.utils.listener.NetworkChangeListener
 import com.norralor.colorful.phone.call.screen.themes.utils.redux.action.AppAction
@@ -124,12 +125,12 @@ class PreviewThemeActivity : BaseActivity<ActivityPreviewThemeBinding>(), Networ
         }
         binding.btnBackground.setOnSafeClick {
             val intent = Intent(this,BackgroundActivity::class.java)
-            intent.putExtra("IS_PREVIEW_BACKGROUND",true)
+            intent.putExtra(Constant.IS_PREVIEW_BACKGROUND,true)
             startActivity(intent)
         }
         binding.imvEdit.setOnSafeClick {
             val intent = Intent(this,AvatarActivity::class.java)
-            intent.putExtra("IS_PREVIEW",true)
+            intent.putExtra(Constant.IS_PREVIEW,true)
             startActivity(intent)
         }
         binding.rcvButtonCall.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)

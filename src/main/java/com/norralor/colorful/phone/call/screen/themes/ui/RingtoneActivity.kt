@@ -36,6 +36,7 @@ import com.norralor.colorful.phone.call.screen.themes.process.getRingtone
 import com.norralor.colorful.phone.call.screen.themes.process.saveRingtone
 import com.norralor.colorful.phone.call.screen.themes.utils.ads.AdsConsentManager
 import com.norralor.colorful.phone.call.screen.themes.utils.ads.NativeAdsUtils
+import com.norralor.colorful.phone.call.screen.themes.utils.device.Constant
 import com.norralor.colorful.phone.call.screen.themes.utils.listener.NetworkChangeListener
 import com.norralor.colorful.phone.call.screen.themes.utils.listener.OnItemClickListener
 import java.util.Date
@@ -231,7 +232,7 @@ class RingtoneActivity : BaseActivity<ActivityRingtoneBinding>(), OnItemClickLis
         // stored 10000, now 25000 and timeShowNewInter 20000, the gap of 15000 is within the
         // window, so no ad is shown and the action runs at once. With no stored value the default
         // 0 makes the gap the full epoch time.
-        if (currentTimeLoadNew - HelperSharePrefUtils.getLong("TIME_LOAD_NEW_INTER_ADS", 0) <= SplashActivity.timeShowNewInter) {
+        if (currentTimeLoadNew - HelperSharePrefUtils.getLong(Constant.TIME_LOAD_NEW_INTER_ADS, 0) <= SplashActivity.timeShowNewInter) {
             onAdDismissedAction()
             return
         }
@@ -256,7 +257,7 @@ class RingtoneActivity : BaseActivity<ActivityRingtoneBinding>(), OnItemClickLis
                 val currentTime = Date().time
                 // The cooldown timestamp is written only after a dismissal, so a failed show does
                 // not start the window.
-                HelperSharePrefUtils.putLong("TIME_LOAD_NEW_INTER_ADS", currentTime)
+                HelperSharePrefUtils.putLong(Constant.TIME_LOAD_NEW_INTER_ADS, currentTime)
                 loadAd()
             }
 

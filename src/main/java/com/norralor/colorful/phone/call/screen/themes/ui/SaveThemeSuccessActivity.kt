@@ -40,6 +40,7 @@ import com.norralor.colorful.phone.call.screen.themes.model.PhoneCallModel
 import com.norralor.colorful.phone.call.screen.themes.process.saveImageFromUri
 import com.norralor.colorful.phone.call.screen.themes.utils.ads.AdsConsentManager
 import com.norralor.colorful.phone.call.screen.themes.utils.ads.NativeAdsUtils
+import com.norralor.colorful.phone.call.screen.themes.utils.device.Constant
 import com.norralor.colorful.phone.call.screen.themes.utils.listener.NetworkChangeListener
 import com.norralor.colorful.phone.call.screen.themes.utils.redux.store.store
 import io.realm.kotlin.ext.query
@@ -193,7 +194,7 @@ class SaveThemeSuccessActivity : BaseActivity<ActivitySaveThemeSuccessBinding>()
         binding.btnCreateMore.setOnSafeClick {
             try {
                 val intent = Intent(this@SaveThemeSuccessActivity, HomeActivity::class.java)
-                intent.putExtra("OPEN_CUSTOMIZE_FRAGMENT", true)
+                intent.putExtra(HomeActivity.OPEN_CUSTOMIZE_FRAGMENT, true)
                 startActivity(intent)
                 showInterstitial { finish() }
             } catch (e: Throwable) {
@@ -306,7 +307,7 @@ class SaveThemeSuccessActivity : BaseActivity<ActivitySaveThemeSuccessBinding>()
         // is the current epoch time, so the first ad is only blocked if timeShowNewInter is larger
         // than that.
         if (Date().time - HelperSharePrefUtils.getLong(
-                "TIME_LOAD_NEW_INTER_ADS",
+                Constant.TIME_LOAD_NEW_INTER_ADS,
                 0
             ) <= SplashActivity.timeShowNewInter
         ) {
@@ -332,7 +333,7 @@ class SaveThemeSuccessActivity : BaseActivity<ActivitySaveThemeSuccessBinding>()
                 // The cooldown timestamp is written only when an ad is dismissed. A failed show
                 // leaves the previous cooldown in place.
                 HelperSharePrefUtils.putLong(
-                    "TIME_LOAD_NEW_INTER_ADS",
+                    Constant.TIME_LOAD_NEW_INTER_ADS,
                     Date().time
                 )
                 loadAd()

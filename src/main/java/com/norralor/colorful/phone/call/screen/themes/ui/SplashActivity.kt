@@ -734,7 +734,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                 interstitialAd = null
 
                 HelperSharePrefUtils.putLong(
-                    "TIME_LOAD_NEW_INTER_ADS",
+                    Constant.TIME_LOAD_NEW_INTER_ADS,
                     Date().time
                 )
                 onAdDismissedAction.invoke()

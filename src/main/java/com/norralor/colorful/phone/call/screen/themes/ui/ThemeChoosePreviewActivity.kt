@@ -23,6 +23,7 @@ import com.norralor.colorful.phone.call.screen.themes.permision.checkPhoneCallPe
 import com.norralor.colorful.phone.call.screen.themes.permision.hasWriteSettingsPermission
 import com.norralor.colorful.phone.call.screen.themes.permision.isDefaultDialer
 import com.norralor.colorful.phone.call.screen.themes.utils.ads.BannerUtils
+import com.norralor.colorful.phone.call.screen.themes.utils.device.Constant
 import com.norralor.colorful.phone.call.screen.themes.utils.redux.action.AppAction
 import com.norralor.colorful.phone.call.screen.themes.utils.redux.store.store
 import com.norralor.colorful.phone.call.screen.themes.viewmodel.SplashViewModel
@@ -88,13 +89,13 @@ class ThemeChoosePreviewActivity : BaseActivity<ActivityChooseThemePreviewBindin
         // The typed overload exists only from API 33, so older versions use the untyped call.
         val listImage: ArrayList<PhoneCallModel>? = if (Build.VERSION.SDK_INT >= 33)
             intent.getParcelableArrayListExtra(
-                "image_list", PhoneCallModel::
+                Constant.EXTRA_LIST_IMAGE, PhoneCallModel::
                 class.java
             ) else {
-            intent.getParcelableArrayListExtra("image_list")
+            intent.getParcelableArrayListExtra(Constant.EXTRA_LIST_IMAGE)
         }
         // With no "image_pos" extra the pager opens on the first theme.
-        val pos = intent.getIntExtra("image_pos", 0)
+        val pos = intent.getIntExtra(Constant.EXTRA_IMAGE_POS, 0)
         // Without a list nothing below is wired, including both buttons.
         if (listImage != null) {
             binding.pager.adapter = PreviewChooseThemeAdapter(this, listImage)

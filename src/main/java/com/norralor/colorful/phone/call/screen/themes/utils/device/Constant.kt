@@ -16,8 +16,8 @@ object Constant {
     const val CALL_DEFAULT_GREEN = "https://assets.example/data/master/button%20call/btnDefault_A.png"
     const val CALL_DEFAULT_RED = "https://assets.example/data/master/button%20call/btnDefault_B.png"
     /**
-     * This is a key string; its fallback value is the separate TIME_LOAD_NEW_INTER_ADS_DEFAULT
-     * constant.
+     * The preference key that holds when the last interstitial was shown. The offline fallback of
+     * the gap between two interstitials is TIME_LOAD_NEW_INTER_ADS_DEFAULT.
      */
     const val TIME_LOAD_NEW_INTER_ADS = "TIME_LOAD_NEW_INTER_ADS"
     const val TIME_LOAD_NEW_INTER_ADS_DEFAULT = 30000L
