@@ -298,7 +298,7 @@ class CustomizeFragment : BaseFragment<FragmentCustomizeBinding>() {
                         }
                     }
 
-                    override fun onAdFailedToLoad(i: LoadAdError) {
+                    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                         interstitialAd = null
                         retryAttempt++
                         // Retry with exponential backoff, capped at 2^6 seconds
