@@ -127,8 +127,7 @@ class CustomizeFragment : BaseFragment<FragmentCustomizeBinding>() {
         // that shared list.
         val listImage = listCategoryAll
         val spanCount = 3
-        val linearLayoutManager = GridLayoutManager(context, spanCount)
-        binding.rcvBackground.layoutManager = linearLayoutManager
+        binding.rcvBackground.layoutManager = GridLayoutManager(context, spanCount)
         pickBackgroundLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
             uri?.let {
                 val filePath = saveImageFromUri(requireContext(), it) ?: return@let
