@@ -62,7 +62,7 @@ class BackgroundActivity : BaseActivity<ActivityBackgroundBinding>() {
         // The banner area stays only when the remote flag is on, a network exists and a banner
         // loads.
         if (SplashActivity.isShowCollapseBackground && hasNetworkConnection()) {
-            BannerUtils.getInstance()?.loadCollapsibleBanner(
+            BannerUtils.getInstance().loadCollapsibleBanner(
                 this, SplashActivity.collapseBackground
             ) {
                 if (it) binding.rlBanner.visible() else binding.rlBanner.gone()

@@ -48,7 +48,7 @@ class CallIconActivity : BaseActivity<ActivityCallIconBinding>() {
         // The banner area stays only when the remote flag is on, a network exists and a banner
         // loads.
         if (SplashActivity.isShowCollapseCallIcon && hasNetworkConnection()) {
-            BannerUtils.getInstance()?.loadCollapsibleBanner(
+            BannerUtils.getInstance().loadCollapsibleBanner(
                 this, SplashActivity.collapseCallIcon
             ) {
                 if (it) binding.rlBanner.visible() else binding.rlBanner.gone()

@@ -129,7 +129,7 @@ class ContactActivity : BaseActivity<ActivityContactBinding>(), ContactItemClick
 
     private fun loadBanner() {
         if (SplashActivity.isShowCollapseSelectContact && hasNetworkConnection()) {
-            BannerUtils.getInstance()?.loadCollapsibleBanner(
+            BannerUtils.getInstance().loadCollapsibleBanner(
                 this, SplashActivity.collapseSelectContact
             ) {
                 if (it) binding.rlBanner.visible() else binding.rlBanner.gone()
