@@ -73,7 +73,7 @@ class MyDesignFragment : BaseFragment<FragmentMyDesignBinding>() {
                 requireActivity().supportFragmentManager.beginTransaction()
                     .replace(R.id.fragment_frame_container, CustomizeFragment())
                     .commit()
-                (requireActivity() as HomeActivity).selectBottomNavigationTab(2)
+                (requireActivity() as HomeActivity).selectBottomNavigationTab(HomeActivity.TAB_CUSTOMIZE)
             }
         } else {
             binding.rcvMyDesign.visibility = View.VISIBLE
@@ -116,7 +116,7 @@ class MyDesignFragment : BaseFragment<FragmentMyDesignBinding>() {
                 requireActivity().supportFragmentManager.beginTransaction()
                     .replace(R.id.fragment_frame_container, CustomizeFragment())
                     .commit()
-                (requireActivity() as HomeActivity).selectBottomNavigationTab(2)
+                (requireActivity() as HomeActivity).selectBottomNavigationTab(HomeActivity.TAB_CUSTOMIZE)
             }
         } else {
             binding.rcvMyDesign.visibility = View.VISIBLE
