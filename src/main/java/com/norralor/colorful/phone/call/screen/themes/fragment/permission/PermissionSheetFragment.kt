@@ -238,8 +238,6 @@ class PermissionSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun requestDefaultDialer(context: Context) {
-        val telecomManager = context.getSystemService(Context.TELECOM_SERVICE) as? TelecomManager
-
         // From Q on, the role request goes through dialerRequestLauncher, so its result refreshes
         // the checkboxes. The older intent is started directly and gets no callback here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
