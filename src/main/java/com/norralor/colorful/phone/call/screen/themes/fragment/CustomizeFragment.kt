@@ -43,6 +43,7 @@ import com.norralor.colorful.phone.call.screen.themes.ui.BackgroundActivity
 import com.norralor.colorful.phone.call.screen.themes.ui.CallIconActivity
 import com.norralor.colorful.phone.call.screen.themes.ui.SplashActivity
 import com.norralor.colorful.phone.call.screen.themes.utils.ads.AdsConsentManager
+import com.norralor.colorful.phone.call.screen.themes.utils.device.Constant
 import com.norralor.colorful.phone.call.screen.themes.utils.redux.action.AppAction
 import com.norralor.colorful.phone.call.screen.themes.utils.redux.store.store
 import java.util.Date
@@ -215,7 +216,7 @@ class CustomizeFragment : BaseFragment<FragmentCustomizeBinding>() {
                 return
             }
             // Skip the ad if the last one was dismissed too recently
-            if (Date().time - HelperSharePrefUtils.getLong("TIME_LOAD_NEW_INTER_ADS", 0) <= SplashActivity.timeShowNewInter) {
+            if (Date().time - HelperSharePrefUtils.getLong(Constant.TIME_LOAD_NEW_INTER_ADS, 0) <= SplashActivity.timeShowNewInter) {
                 onAdDismissedAction()
                 return
             }
@@ -239,7 +240,7 @@ class CustomizeFragment : BaseFragment<FragmentCustomizeBinding>() {
                     interstitialAd = null
                     // The recency check at the top of showInterstitial reads this timestamp to
                     // space out later ads.
-                    HelperSharePrefUtils.putLong("TIME_LOAD_NEW_INTER_ADS", Date().time)
+                    HelperSharePrefUtils.putLong(Constant.TIME_LOAD_NEW_INTER_ADS, Date().time)
                     loadAd()
                 }
 

@@ -58,7 +58,7 @@ class AvatarActivity : BaseActivity<ActivityAvatarBinding>() {
         // The collapsible banner loads only when its flag is set and a network is present.
         // Otherwise the banner area is hidden.
         if (SplashActivity.isShowCollapseAvatars && hasNetworkConnection()) {
-            BannerUtils.getInstance()?.loadCollapsibleBanner(
+            BannerUtils.getInstance().loadCollapsibleBanner(
                 this, SplashActivity.collapseAvatars
             ) { isLoaded ->
                 if (!isLoaded) {

@@ -79,7 +79,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
         // The collapsible banner loads only when its remote flag is on and a connection exists;
         // otherwise, or when it fails, the banner area is hidden.
         if (SplashActivity.isShowCollapseHomeActivity && hasNetworkConnection(this)) {
-            BannerUtils.getInstance()?.loadCollapsibleBanner(
+            BannerUtils.getInstance().loadCollapsibleBanner(
                 this, SplashActivity.collapseHomeActivity
             ) { isLoaded ->
                 if (!isLoaded) binding.rlBanner.gone() else binding.rlBanner.visible()

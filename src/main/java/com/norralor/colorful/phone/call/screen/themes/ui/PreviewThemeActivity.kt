@@ -172,7 +172,7 @@ class PreviewThemeActivity : BaseActivity<ActivityPreviewThemeBinding>(), Networ
         // The collapsible banner loads only when its remote flag is on and a connection exists.
         // Otherwise the banner area is hidden.
         if (SplashActivity.isShowCollapsePreviewTheme && hasNetworkConnection(this)){
-            BannerUtils.getInstance()?.loadCollapsibleBanner(
+            BannerUtils.getInstance().loadCollapsibleBanner(
                 this,
                 SplashActivity.collapsePreviewTheme
             ) {

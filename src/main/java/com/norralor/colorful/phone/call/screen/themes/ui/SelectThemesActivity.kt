@@ -58,7 +58,7 @@ class SelectThemesActivity : BaseActivity<ActivitySelectThemesBinding>() {
             return
         }
         // If getInstance() returns null, no banner is loaded and the callback never runs.
-        BannerUtils.getInstance()?.loadCollapsibleBanner(this, SplashActivity.collabSelectTheme){
+        BannerUtils.getInstance().loadCollapsibleBanner(this, SplashActivity.collabSelectTheme){
             if (!it) binding.rlBanner.gone() else binding.rlBanner.visible()
         }
     }

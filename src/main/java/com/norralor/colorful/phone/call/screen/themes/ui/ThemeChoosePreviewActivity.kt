@@ -62,7 +62,7 @@ class ThemeChoosePreviewActivity : BaseActivity<ActivityChooseThemePreviewBindin
         // A banner is only requested when the remote flag is on and a network connection exists;
         // otherwise its container stays hidden.
         if (SplashActivity.isShowCollapseSelectStyle && hasNetworkConnection(this)) {
-            BannerUtils.getInstance()?.loadCollapsibleBanner(
+            BannerUtils.getInstance().loadCollapsibleBanner(
                 this,
                 SplashActivity.collapseSelectStyle
             ) {

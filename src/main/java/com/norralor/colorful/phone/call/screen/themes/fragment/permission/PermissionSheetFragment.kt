@@ -37,6 +37,7 @@ import com.norralor.colorful.phone.call.screen.themes.ui.PreviewThemeActivity
 import com.norralor.colorful.phone.call.screen.themes.ui.SplashActivity
 import com.norralor.colorful.phone.call.screen.themes.ui.ThemeChoosePreviewActivity
 import com.norralor.colorful.phone.call.screen.themes.utils.ads.NativeAdsUtils
+import com.norralor.colorful.phone.call.screen.themes.utils.device.Constant
 
 /**
  * Bottom sheet that shows whether the app is the default dialer and can write system settings,
@@ -145,9 +146,9 @@ class PermissionSheetFragment : BottomSheetDialogFragment() {
                 // one was given.
                 this@PermissionSheetFragment.context?.openActivity(ThemeChoosePreviewActivity::class.java) {
                     putParcelableArrayList(
-                        "image_list", imageList
+                        Constant.EXTRA_LIST_IMAGE, imageList
                     )
-                    imagePos?.let { putInt("image_pos", it) }
+                    imagePos?.let { putInt(Constant.EXTRA_IMAGE_POS, it) }
                 }
             }
         }
