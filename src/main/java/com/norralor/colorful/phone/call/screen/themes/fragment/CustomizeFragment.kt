@@ -85,9 +85,9 @@ class CustomizeFragment : BaseFragment<FragmentCustomizeBinding>() {
 
         binding.rcvAvatar.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         store.dispatch(AppAction.SetAvatarUrl(""))
-        // urlAvatar is the same list object as listAvatar, so the insert below changes that shared
+        // avatarList is the same list object as listAvatar, so the insert below changes that shared
         // list.
-        val urlAvatar = listAvatar
+        val avatarList = listAvatar
         // registerForActivityResult must run before the fragment reaches STARTED. Registering
         // later throws.
         pickImageLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
@@ -105,12 +105,12 @@ class CustomizeFragment : BaseFragment<FragmentCustomizeBinding>() {
                 // empty because a write precedes it.
                 val lastAdd = queriedResult.last()
                 // Inserting at index 1 leaves the item at index 0 first.
-                urlAvatar.add(
+                avatarList.add(
                     1, AvatarModel(lastAdd.avatarUri)
                 )
                 // The adapter is rebuilt instead of notified, so the click handler has to be
                 // attached again.
-                val avatarAdapter = AvatarAdapter(urlAvatar, childFragmentManager, pickImageLauncher)
+                val avatarAdapter = AvatarAdapter(avatarList, childFragmentManager, pickImageLauncher)
                 binding.rcvAvatar.adapter = avatarAdapter
                 avatarAdapter.setOnClickItem { _, _ ->
                     showInterstitial {}
@@ -118,7 +118,7 @@ class CustomizeFragment : BaseFragment<FragmentCustomizeBinding>() {
             }
         }
 
-        val avatarAdapter = AvatarAdapter(urlAvatar, childFragmentManager, pickImageLauncher)
+        val avatarAdapter = AvatarAdapter(avatarList, childFragmentManager, pickImageLauncher)
         binding.rcvAvatar.adapter = avatarAdapter
         avatarAdapter.setOnClickItem { _, _ ->
             showInterstitial {}
